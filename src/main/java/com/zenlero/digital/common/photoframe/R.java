@@ -1,0 +1,8 @@
+package com.zenlero.digital.common.photoframe;
+
+public final class R {
+    private R() {
+
+    }
+
+}

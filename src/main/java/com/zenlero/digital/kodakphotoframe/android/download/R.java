@@ -1,0 +1,8 @@
+package com.zenlero.digital.kodakphotoframe.android.download;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+  private R() {}
+}
