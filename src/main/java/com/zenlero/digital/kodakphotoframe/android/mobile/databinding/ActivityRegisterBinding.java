@@ -149,7 +149,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and that order decides which id the exception reports when
       // several views are missing.
-      id = R.id_2.bt_complete;
+      id = R.id.bt_complete;
       // Searches the descendants of rootView. A view with this id but another class throws
       // ClassCastException at this assignment instead of reaching the null check.
       Button btComplete = ViewBindings.findChildViewById(rootView, id);
@@ -157,97 +157,97 @@ public final class ActivityRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.bt_next;
+      id = R.id.bt_next;
       Button btNext = ViewBindings.findChildViewById(rootView, id);
       if (btNext == null) {
         break missingId;
       }
 
-      id = R.id_2.et_new_password;
+      id = R.id.et_new_password;
       EditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.et_nick_name;
+      id = R.id.et_nick_name;
       EditText etNickName = ViewBindings.findChildViewById(rootView, id);
       if (etNickName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_user_name;
+      id = R.id.et_user_name;
       EditText etUserName = ViewBindings.findChildViewById(rootView, id);
       if (etUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_verification_code;
+      id = R.id.et_verification_code;
       EditText etVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerificationCode == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_accept_select;
+      id = R.id.iv_accept_select;
       ImageView ivAcceptSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivAcceptSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_head_portrait;
+      id = R.id.iv_head_portrait;
       ImageView ivHeadPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadPortrait == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accept_text;
+      id = R.id.tv_accept_text;
       TextView tvAcceptText = ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_add_head;
+      id = R.id.tv_add_head;
       TextView tvAddHead = ViewBindings.findChildViewById(rootView, id);
       if (tvAddHead == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_verification_action;
+      id = R.id.tv_no_verification_action;
       TextView tvNoVerificationAction = ViewBindings.findChildViewById(rootView, id);
       if (tvNoVerificationAction == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register_step;
+      id = R.id.tv_register_step;
       TextView tvRegisterStep = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterStep == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register_title;
+      id = R.id.tv_register_title;
       TextView tvRegisterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_return_login;
+      id = R.id.tv_return_login;
       TextView tvReturnLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -354,8 +354,8 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.bt_next:
+        int id = view.getId();
+        if (id == R.id.bt_next) {
                 switch (registerStepManager.getCurrentStep()) {
                     case OneUserName:
                         userNameAction();
@@ -367,20 +367,15 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
                         passAction();
                         break;
                 }
-                break;
-            case R.id.bt_complete:
+        } else if (id == R.id.bt_complete) {
                 completeAction();
-                break;
-            case R.id.tv_add_head:
-            case R.id.iv_head_portrait:
+        } else if (id == R.id.tv_add_head || id == R.id.iv_head_portrait) {
                 //添加头像
                 iosChoosDialog.show();
-                break;
-            case R.id.tv_no_verification_action:
+        } else if (id == R.id.tv_no_verification_action) {
                 //验证码获取失败
                 registerStepManager.setCurrentStep(RegisterStepManager.RegisterStep.OneUserName);
-                break;
-            case R.id.tv_return_login:
+        } else if (id == R.id.tv_return_login) {
                 switch (actionType) {
                     case Register:
                         CustomApplication.getInstance().setUserInfo(null);
@@ -393,11 +388,9 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
                         finish();
                         break;
                 }
-                break;
-            case R.id.iv_accept_select:
+        } else if (id == R.id.iv_accept_select) {
                 mIv_accept_select.setSelected(!mIv_accept_select.isSelected());
                 mBt_next.setEnabled(mIv_accept_select.isSelected());
-                break;
         }
     }
 

@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter, Activit
         // The push switch is only set up when the package name contains "kodakphotoframe". Other
         // builds never read or write its state here.
         if (isKodakphotoframe()) {
-            sw_push = findViewById(R.id_2.sw_push);
+            sw_push = findViewById(R.id.sw_push);
             sw_push.setChecked(PreferenceUtil.getInstance().getIsPush());
         }
     }
@@ -348,31 +348,31 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter, Activit
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.iv_return) {
+        if (id == R.id.iv_return) {
             finish();
-        } else if (id == R.id_2.iv_avatar) {
+        } else if (id == R.id.iv_avatar) {
             iosChoosDialog.show();
-        } else if (id == R.id_2.iv_modify_nick) {
+        } else if (id == R.id.iv_modify_nick) {
             normalInputDialog.show();
-        } else if (id == R.id_2.cl_version) {
+        } else if (id == R.id.cl_version) {
             // nothing to do
-        } else if (id == R.id_2.tv_sign_out) {
+        } else if (id == R.id.tv_sign_out) {
             normalDialog.show();
-        } else if (id == R.id_2.cl_alter_pass) {
+        } else if (id == R.id.cl_alter_pass) {
             normalInputPassDialog.show();
-        } else if (id == R.id_2.cl_privacy_agreement) {
+        } else if (id == R.id.cl_privacy_agreement) {
             // AgreementActivity gets "type" 1 for the privacy agreement and 2 for the user
             // agreement, both with "from" 1.
             Bundle privacyAgreement = new Bundle();
             privacyAgreement.putInt("type", 1);
             privacyAgreement.putInt("from", 1);
             readyGo(AgreementActivity.class, privacyAgreement);
-        } else if (id == R.id_2.cl_user_agreement) {
+        } else if (id == R.id.cl_user_agreement) {
             Bundle uerAgreement = new Bundle();
             uerAgreement.putInt("type", 2);
             uerAgreement.putInt("from", 1);
             readyGo(AgreementActivity.class, uerAgreement);
-        } else if (id == R.id_2.cl_local) {
+        } else if (id == R.id.cl_local) {
             readyGo(LocalActivity.class);
         }
     }
