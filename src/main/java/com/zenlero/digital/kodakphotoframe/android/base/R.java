@@ -467,14 +467,14 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class dialog_id {
+    public static final class id {
         public static int tv_cancel = 2131296955;
         public static int tv_confirm = 2131296958;
         public static int tv_message = 2131296988;
         public static int tv_title = 2131297025;
         public static int v_line = 2131297049;
 
-        private dialog_id() {}
+        private id() {}
     }
 
     public static final class layout {

@@ -1,0 +1,19 @@
+package com.zenlero.digital.kodakphotoframe.android.base.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+    private static final String TAG = "LogUtils";
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}
