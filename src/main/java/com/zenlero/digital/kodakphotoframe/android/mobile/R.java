@@ -6,7 +6,7 @@ public final class R {
 
     public static final class anim {
         public static int loading_traffic_exchange = 2130772004;
-        public static int loading_traffic_exchange1 = 2130772005;
+        public static int loading_traffic_exchange1 = 2130837533;
 
         private anim() {
         }
