@@ -59,7 +59,7 @@ public final class FragAddGuidePager1Binding implements ViewBinding {
     int id;
     // A missing iv_guide1 skips the return and reaches the exception below, which names the id.
     missingId: {
-      id = R.id_2.iv_guide1;
+      id = R.id.iv_guide1;
       ImageView ivGuide1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide1 == null) {
         break missingId;
