@@ -1,0 +1,9 @@
+package com.dorrolix.wlmedia.listener;
+
+/**
+ * Part of the stand-in for the wlmedia player (not served on Maven Central), which plays through Android's MediaPlayer.
+ */
+public interface WlOnTimeInfoListener {
+    /** Played time in seconds, about once a second while playing. */
+    void onTimeInfo(double time);
+}
