@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushInterface;
 
+import com.zenlero.digital.common.photoframe.bean.UserInfo;
 import com.zenlero.digital.common.photoframe.jpush.JPushListener;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.base.utils.EventCenter;
@@ -26,9 +27,13 @@ public class JPushMessageCallBack implements JPushListener {
     @Override
     public void onRegister(Context context, String s) {
         LogUtils.i("[MyReceiver] 接收Registration Id : " + s +" ---- "+ JPushInterface.getRegistrationID(context.getApplicationContext()));
-        // The ID stored on the cached user info is read back from JPushInterface, not taken from
-        // the callback argument.
-        PreferenceUtil.getInstance().getUserInfo().setJpushId(JPushInterface.getRegistrationID(context.getApplicationContext()));
+        // The ID stored on the saved user is read back from JPushInterface, not taken from the
+        // callback argument. Before any sign in there is no user to store it on.
+        UserInfo userInfo = PreferenceUtil.getInstance().getUserInfo();
+        if (userInfo != null) {
+            userInfo.setJpushId(JPushInterface.getRegistrationID(context.getApplicationContext()));
+            PreferenceUtil.getInstance().setUserInfo(userInfo);
+        }
       LogUtils.i("注册极光"+s);
     }
 
