@@ -39,11 +39,11 @@ done
   echo '</resources>'
 } > $T/gen-res/values/ids.xml
 
-# The ids of the committed R classes: type, name, value
+# The ids of the committed R classes: type, name, value (type lower-cased: smallfunction.R names its ids class Id)
 TYPES='anim|animator|array|bool|color|dimen|drawable|font|id|integer|layout|menu|mipmap|plurals|raw|string|style|xml'
 for f in $(find src/main/java -name R.java); do
   awk -v types="^($TYPES)$" '
-    /static final class/ { c = $5 }
+    /static final class/ { c = tolower($5) }
     /public static (final )?int [A-Za-z0-9_]+ *= *(0x[0-9a-fA-F]+|[0-9]+) *;/ {
       line = $0; sub(/.*int /, "", line); sub(/;.*/, "", line); split(line, kv, /[ =]+/)
       if (c ~ types) print c, kv[1], kv[2]

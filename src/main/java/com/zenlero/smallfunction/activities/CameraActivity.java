@@ -27,7 +27,7 @@ public class CameraActivity extends BaseAppCompatActivity {
     protected void initView() {
         // The lifecycle overrides below call into this view, so it must be set before the first
         // onResume.
-        jCameraView = (JCameraView) findViewById(R.id.jcameraview);
+        jCameraView = (JCameraView) findViewById(R.Id.jcameraview);
         // 保存视频位置
         jCameraView.setSaveVideoPath(Constants.getSavePath(this, "video"));
         // 设置拍照/录像功能

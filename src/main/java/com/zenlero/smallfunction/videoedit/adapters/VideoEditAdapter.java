@@ -49,7 +49,7 @@ public class VideoEditAdapter extends SimpleRecycleViewAdapter<VideoEditInfo, Vi
 
         EditViewHolder(View itemView) {
             super(itemView);
-            img = itemView.findViewById(R.id.id_image);
+            img = itemView.findViewById(R.Id.id_image);
             // The cast requires the image's parent in video_item to be a LinearLayout. Any other
             // parent throws ClassCastException.
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) img.getLayoutParams();

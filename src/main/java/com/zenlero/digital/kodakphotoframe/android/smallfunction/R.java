@@ -4,12 +4,12 @@ public final class R {
     private R() {
    }
     public static final class attr {
-        public static int duration_max = 2130968867;
-        public static int iconLeft = 2130968978;
-        public static int iconMargin = 2130968979;
-        public static int iconRight = 2130968981;
-        public static int iconSize = 2130968982;
-        public static int iconSrc = 2130968983;
+        public static int duration_max = 2130772986;
+        public static int iconLeft = 2130772987;
+        public static int iconMargin = 2130772988;
+        public static int iconRight = 2130772989;
+        public static int iconSize = 2130772230;
+        public static int iconSrc = 2130772990;
 
         private attr() {
         }
@@ -98,14 +98,14 @@ public final class R {
     }
     public static final class styleable {
         public static int[] JCameraView = {
-            2130968867, 2130968978, 2130968979, 2130968981,
-            2130968982, 2130968983
+            2130772230, 2130772986, 2130772987, 2130772988,
+            2130772989, 2130772990
         };
-        public static int JCameraView_duration_max = 0;
-        public static int JCameraView_iconLeft = 1;
-        public static int JCameraView_iconMargin = 2;
-        public static int JCameraView_iconRight = 3;
-        public static int JCameraView_iconSize = 4;
+        public static int JCameraView_duration_max = 1;
+        public static int JCameraView_iconLeft = 2;
+        public static int JCameraView_iconMargin = 3;
+        public static int JCameraView_iconRight = 4;
+        public static int JCameraView_iconSize = 0;
         public static int JCameraView_iconSrc = 5;
 
         private styleable() {

@@ -1,0 +1,12 @@
+package com.zenlero.smallfunction.camera.listener;
+
+import android.graphics.Bitmap;
+
+/**
+ * What JCameraView captured: a photo, or the path of a recorded video with its first frame.
+ */
+public interface JCameraListener {
+    void captureSuccess(Bitmap bitmap);
+
+    void recordSuccess(String url, Bitmap firstFrame);
+}
