@@ -2,6 +2,8 @@ package com.zenlero.digital.kodakphotoframe.android.mobile.uitls;
 
 import android.content.Context;
 
+import com.mob.MobSDK;
+
 import java.io.File;
 
 public class FileUtils {
@@ -36,5 +38,12 @@ public class FileUtils {
 
     public static boolean isZh(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0).getLanguage().startsWith("zh");
+    }
+
+    /**
+     * Starts the SMS code SDK; called once the user has accepted the privacy policy.
+     */
+    public static void initSdk(Context context) {
+        MobSDK.init(context);
     }
 }
