@@ -107,9 +107,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         // the view gets the submitted object.
                         CustomApplication.getInstance().setUserInfo(userInfoResult.getObj());
                         mMvpView.registerSuccess(RegisterPresenter.this.userInfo, CustomApplication.getInstance().getString(R.string.text_register_succeed));
-                        // The server's id is copied onto the submitted object only after
-                        // registerSuccess returns.
+                        // The server's id and token are copied onto the submitted object only
+                        // after registerSuccess returns; the profile update stores that object.
                         RegisterPresenter.this.userInfo.setId(userInfoResult.getObj().getId());
+                        RegisterPresenter.this.userInfo.userToken = userInfoResult.getObj().userToken;
                     } else if (userInfoResult.getCode().equals("209")) {
                         mMvpView.registerFailure(CustomApplication.getInstance().getString(R.string.text_user_exists));
                     } else {
