@@ -51,8 +51,7 @@ public class EpEditor {
             muxer.start();
             ByteBuffer buffer = ByteBuffer.allocate(4 * 1024 * 1024);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            while (extractor.getSampleTrackIndex() >= 0 && extractor.getSampleTime() <= endUs) {
-                info.size = extractor.readSampleData(buffer, 0);
+            while ((info.size = extractor.readSampleData(buffer, 0)) >= 0 && extractor.getSampleTime() <= endUs) {
                 info.offset = 0;
                 info.presentationTimeUs = Math.max(0, extractor.getSampleTime() - startUs);
                 info.flags = extractor.getSampleFlags();
