@@ -9,7 +9,7 @@ T=target
 APP=com.zenlero.digital.kodakphotoframe.android.mobile
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # R classes that the code uses with no AAR behind them; the app's res declares what they name
-EXTRA_PACKAGES="cn.smssdk.gui"
+EXTRA_PACKAGES="cn.smssdk.gui:com.yalantis.ucrop"
 
 rm -rf $T/aar $T/gen-res $T/generated-sources/aapt $T/symbols
 mkdir -p $T/aar $T/gen-res/values $T/generated-sources/aapt $T/symbols $T/classes
