@@ -10,6 +10,7 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.http.HttpClient;
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.bean.Result;
 import com.zenlero.digital.kodakphotoframe.android.mobile.uitls.VerifyUtils;
 
+import java.util.Collections;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -76,8 +77,7 @@ public class HttpUserManager extends HttpManager {
      * 更新用户信息
      */
     public void updateUserInfo(UserInfo userInfo, CallBack<Result<String>> callBack) {
-        // Every field is put whether or not it is set, so unset fields go to the server as null
-        // values.
+        // Unset fields are left out (Retrofit refuses a null field value), so the server keeps them.
         Map<String, String> params = new ArrayMap<>();
         params.put("username", userInfo.getNickName());
         params.put("id", userInfo.getId());
@@ -85,6 +85,7 @@ public class HttpUserManager extends HttpManager {
         params.put("region", userInfo.getRegion());
         params.put("cellModel", userInfo.getCellModel());
         params.put("jpushId", userInfo.getJpushId());
+        params.values().removeAll(Collections.singleton(null));
         request(HttpClient.Build.getUserApi().updateUserInfo(params), callBack);
     }
 
