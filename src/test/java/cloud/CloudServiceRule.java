@@ -13,9 +13,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Test helper: {@code @Rule public CloudServiceRule cloud = new CloudServiceRule();} starts the
- * cloud-service stand-in on this machine (a free port) and turns the setting on (system property
- * cloud.host), so the app's HTTP calls reach it; seeds go through the service's own calls.
+ * Test helper: {@code @ClassRule public static CloudServiceRule cloud = new CloudServiceRule();}
+ * starts the cloud-service stand-in on this machine (a free port) for the test class and turns the
+ * setting on (system property cloud.host), so the app's HTTP calls reach it; seeds go through the
+ * service's own calls.
  */
 public class CloudServiceRule extends ExternalResource {
     private CloudService service;
