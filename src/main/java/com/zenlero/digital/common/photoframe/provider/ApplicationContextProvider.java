@@ -2,6 +2,7 @@ package com.zenlero.digital.common.photoframe.provider;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -11,7 +12,7 @@ import android.net.Uri;
  */
 public class ApplicationContextProvider extends ContentProvider {
 
-    static android.content.Context mContext;
+    static Context mContext;
 
     @Override
     public boolean onCreate() {
