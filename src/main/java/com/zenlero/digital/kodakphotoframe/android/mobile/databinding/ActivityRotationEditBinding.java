@@ -72,19 +72,19 @@ public final class ActivityRotationEditBinding implements ViewBinding {
     // On the first view not found, control breaks out with id still set to that view's id. The
     // binding is built only when all three views exist.
     missingId: {
-      id = R.id_2.iv_preview;
+      id = R.id.iv_preview;
       AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_rotation;
+      id = R.id.iv_rotation;
       AppCompatImageView ivRotation = ViewBindings.findChildViewById(rootView, id);
       if (ivRotation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tag;
+      id = R.id.tv_tag;
       AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

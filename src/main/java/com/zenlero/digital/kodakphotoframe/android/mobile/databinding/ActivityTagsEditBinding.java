@@ -88,7 +88,7 @@ public final class ActivityTagsEditBinding implements ViewBinding {
     // The first lookup that returns null breaks out with id still holding that view's id.
     // Otherwise all six views exist and the binding is built.
     missingId: {
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       AppCompatButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ActivityTagsEditBinding implements ViewBinding {
 
       // The resource id keeps its mixed case, et_tabContent, while the field uses the camel-case
       // form. Renaming either side breaks this lookup.
-      id = R.id_2.et_tabContent;
+      id = R.id.et_tabContent;
       AppCompatEditText etTabContent = ViewBindings.findChildViewById(rootView, id);
       if (etTabContent == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_exit;
+      id = R.id.ib_exit;
       AppCompatImageButton ibExit = ViewBindings.findChildViewById(rootView, id);
       if (ibExit == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_tags;
+      id = R.id.rv_tags;
       // The view must be a RecyclerView or a subclass, or this assignment throws
       // ClassCastException before the null check.
       RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
@@ -116,13 +116,13 @@ public final class ActivityTagsEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_recommendTag;
+      id = R.id.tv_recommendTag;
       AppCompatTextView tvRecommendTag = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tag;
+      id = R.id.tv_tag;
       AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class BottomEditBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. If several are missing, only
     // the earliest id is named in the exception.
     missingId: {
-      id = R.id_2.iv_editCrop;
+      id = R.id.iv_editCrop;
       AppCompatImageView ivEditCrop = ViewBindings.findChildViewById(rootView, id);
       if (ivEditCrop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_editRotation;
+      id = R.id.iv_editRotation;
       AppCompatImageView ivEditRotation = ViewBindings.findChildViewById(rootView, id);
       if (ivEditRotation == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_editTag;
+      id = R.id.iv_editTag;
       AppCompatImageView ivEditTag = ViewBindings.findChildViewById(rootView, id);
       if (ivEditTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_complete;
+      id = R.id.tv_complete;
       AppCompatTextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.id_2.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemPhotoPreviewBinding implements ViewBinding {
     // iv_img is checked before iv_selectState. When both are missing, only iv_img appears in the
     // message.
     missingId: {
-      id = R.id_2.iv_img;
+      id = R.id.iv_img;
       AppCompatImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_selectState;
+      id = R.id.iv_selectState;
       AppCompatImageView ivSelectState = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectState == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class LayoutProgressUploadDialogBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       // The generic lookup is cast to AppCompatButton on assignment. A view with this ID of
       // another class throws ClassCastException rather than being reported missing.
       AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class LayoutProgressUploadDialogBinding implements ViewBinding {
       }
 
       // Only the first missing ID in this order reaches the exception message.
-      id = R.id_2.pb_progress;
+      id = R.id.pb_progress;
       ProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view_titleBg;
+      id = R.id.view_titleBg;
       View viewTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleBg == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class LayoutUploadBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout clUpload = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_upload;
+      id = R.id.tv_upload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_x;
+      id = R.id.tv_x;
       TextView tvX = ViewBindings.findChildViewById(rootView, id);
       if (tvX == null) {
         break missingId;
