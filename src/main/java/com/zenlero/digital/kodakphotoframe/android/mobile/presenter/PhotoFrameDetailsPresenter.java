@@ -108,11 +108,10 @@ public class PhotoFrameDetailsPresenter extends BasePresenter<PhotoFrameDetailsC
                         @Override
                         public List<SendHistoryInfo> doOnIOThread() {
                             // Group the history files by their creation time
-                            Map<String, SendHistoryInfo> infoMap = new HashMap<>();
+                            Map<Long, SendHistoryInfo> infoMap = new HashMap<>();
                             for (HistoryFileInfo info : historyFileInfoList) {
-                                // The key is the creation-time string, so only files with exactly
-                                // equal strings share a group. Within a group, files keep their
-                                // input order.
+                                // The key is the creation time, so only files with exactly equal
+                                // times share a group. Within a group, files keep their input order.
                                 if (infoMap.containsKey(info.getCreateTime())) {
                                     infoMap.get(info.getCreateTime()).getUploadFileInfoList().add(info);
                                 } else {
