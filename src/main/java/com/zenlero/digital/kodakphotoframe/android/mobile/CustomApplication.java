@@ -10,8 +10,10 @@ import cn.jpush.android.api.JPushInterface;
 import com.blankj.utilcode.util.LogUtils;
 import com.zenlero.digital.common.photoframe.bean.DeviceInfo;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
+import com.zenlero.digital.common.photoframe.jpush.JPushHelper;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.manager.OkHttpClientManager;
+import com.zenlero.digital.kodakphotoframe.android.mobile.jpush.JPushMessageCallBack;
 import com.zenlero.digital.kodakphotoframe.android.mobile.uitls.CatchCrash;
 import com.zenlero.digital.kodakphotoframe.android.mobile.uitls.DeviceUtils;
 import com.zenlero.digital.kodakphotoframe.android.mobile.uitls.Utils;
@@ -38,6 +40,11 @@ public class CustomApplication extends MultiDexApplication {
         super.onCreate();
         // getInstance returns null until onCreate has run.
         instance = this;
+        initCrash();
+        JPushHelper.getInstance().init();
+        JPushHelper.getInstance().addOnJPushMsgChangListener(new JPushMessageCallBack());
+        userInfo = PreferenceUtil.getInstance().getUserInfo();
+        initUserInfo();
     }
 
     public static CustomApplication getInstance() {
