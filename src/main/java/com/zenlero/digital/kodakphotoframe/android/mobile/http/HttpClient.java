@@ -157,7 +157,7 @@ public class HttpClient {
 
         }
         private static boolean isCN(){
-            Locale currentLocale = LanguageUtils.getCurrentLocale();
+            Locale currentLocale = LanguageUtils.getAppContextLanguage();
             String language = currentLocale.getLanguage(); // zh
             if (language.contains("zh")){
                 return true;
@@ -231,6 +231,7 @@ public class HttpClient {
          */
         public static OkHttpClient getOkHttpClient() {
             mOkHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(new HostInterceptor())
                     .addInterceptor(gethttpLoggingInterceptor())
                     .addInterceptor(sRewriteCacheControlInterceptor)
                     .addNetworkInterceptor(sLoggingInterceptor)
@@ -257,6 +258,7 @@ public class HttpClient {
         public static OkHttpClient getFileOkHttpClient() {
             if (null == mFileOkHttpClient) {
                 mFileOkHttpClient = new OkHttpClient.Builder()
+                        .addInterceptor(new HostInterceptor())
                         .addInterceptor(gethttpLoggingInterceptor())
                         .addInterceptor(sRewriteCacheControlInterceptor)
                         .addNetworkInterceptor(sRewriteCacheControlInterceptor)
