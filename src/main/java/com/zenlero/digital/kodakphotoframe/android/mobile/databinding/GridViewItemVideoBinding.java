@@ -58,7 +58,7 @@ public final class GridViewItemVideoBinding implements ViewBinding {
     int id;
     // If iv_video is absent, control leaves the block and the exception below reports that id.
     missingId: {
-      id = R.id_2.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;

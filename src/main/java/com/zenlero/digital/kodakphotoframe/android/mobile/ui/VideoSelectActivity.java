@@ -60,11 +60,11 @@ public class VideoSelectActivity extends BaseAppCompatActivity implements View.O
 
     @Override
     protected void initView() {
-        errorDisplay = findViewById(R.id_2.text_view_error);
+        errorDisplay = findViewById(R.id.text_view_error);
         errorDisplay.setVisibility(View.INVISIBLE);
-        mIv_return = findViewById(R.id_2.iv_return);
-        progressBar = findViewById(R.id_2.progress_bar);
-        recyclerView = findViewById(R.id_2.recycle_video_select);
+        mIv_return = findViewById(R.id.iv_return);
+        progressBar = findViewById(R.id.progress_bar);
+        recyclerView = findViewById(R.id.recycle_video_select);
         // Three videos per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(videoSelectAdapter);
@@ -158,7 +158,7 @@ public class VideoSelectActivity extends BaseAppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.iv_return) {
+        if (v.getId() == R.id.iv_return) {
             finish();
         }
     }
