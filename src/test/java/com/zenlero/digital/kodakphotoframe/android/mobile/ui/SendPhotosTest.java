@@ -1,0 +1,288 @@
+package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zenlero.digital.common.photoframe.bean.DeviceInfo;
+import com.zenlero.digital.common.photoframe.bean.UserInfo;
+import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
+import com.zenlero.digital.kodakphotoframe.android.mobile.CustomApplication;
+import com.zenlero.digital.kodakphotoframe.android.mobile.R;
+import com.zenlero.digital.kodakphotoframe.android.mobile.dao.RepositoryManager;
+import com.zenlero.digital.kodakphotoframe.android.mobile.dao.bean.HistoryFileInfo;
+import com.zenlero.digital.kodakphotoframe.android.mobile.uitls.Constants;
+import com.zenlero.digital.media.android.tmediapicke.TestMediaStore;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import cloud.CloudServiceRule;
+
+/**
+ * The frame's page and the photo screens, driven as a user does against the cloud-service
+ * stand-in with photos in the device's MediaStore: the send history by send and its deletion,
+ * photos picked from an album and sent (limit 9), a photo tagged, rotated and cropped, then sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class SendPhotosTest {
+    @Rule
+    public CloudServiceRule cloud = new CloudServiceRule();
+
+    private UserInfo user;
+    private final Map<Activity, Object[]> opened = new HashMap<>();
+
+    @Before
+    public void signedInWithAFrame() throws Exception {
+        cloud.frame("SN-1", "1234", 10_000_000);
+        user = cloud.signUp("ann@example.com", "secret1");
+        cloud.call("POST", "/api/bind/sn", user.userToken, "user_id", user.getId(), "device_sn", "SN-1");
+        PreferenceUtil.getInstance().setUserInfo(user);
+        DeviceInfo frame = new DeviceInfo();
+        frame.setSn("SN-1");
+        CustomApplication.getInstance().setCurrentDevice(frame);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        TestMediaStore.install();
+    }
+
+    @Test
+    public void framePageShowsHistoryBySendAndDeletesTheSelectedEntries() {
+        history(1000, "a.jpg");
+        history(1000, "b.jpg");
+        history(2000, "c.jpg");
+        PhotoFrameDetailsActivity page = Robolectric.setupActivity(PhotoFrameDetailsActivity.class);
+        RecyclerView sends = page.findViewById(R.id.recycle_cloud);
+        waitFor(() -> sends.getAdapter().getItemCount() == 2 && sends.getChildCount() == 2);
+        assertEquals(1, grid(sends, 0).getAdapter().getItemCount());
+        assertEquals(2, grid(sends, 1).getAdapter().getItemCount());
+
+        page.findViewById(R.id.tv_edit_or_cancel).performClick();
+        page.findViewById(R.id.tv_delete).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        grid(sends, 1).getChildAt(0).performClick();
+        page.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> sends.getAdapter().getItemCount() == 2 && grid(sends, 1).getAdapter().getItemCount() == 1);
+        assertEquals(page.getString(R.string.text_deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_upload).getVisibility());
+    }
+
+    @Test
+    public void photosPickedFromAnAlbumArriveOnTheFrameAndInTheHistory() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            photo("p" + i + ".png", 40, 20);
+        }
+        PhotoFrameDetailsActivity page = Robolectric.setupActivity(PhotoFrameDetailsActivity.class);
+        page.findViewById(R.id.btn_upload).performClick();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_choos);
+        layout(sheet).getChildAt(1).performClick();
+        PhotoAlbumActivity albums = open(page, PhotoAlbumActivity.class);
+        RecyclerView albumList = albums.findViewById(R.id.recycle_album_select);
+        waitFor(() -> layout(albumList).getChildCount() == 1);
+        albumList.getChildAt(0).performClick();
+        PhotoSelectActivity select = open(albums, PhotoSelectActivity.class);
+        RecyclerView grid = select.findViewById(R.id.recycle_image_select);
+        waitFor(() -> layout(grid).getChildCount() == 10);
+
+        // one photo chosen and unchosen: nothing to send
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(0).performClick();
+        assertEquals(View.GONE, select.findViewById(R.id.cl_upload).getVisibility());
+        select.findViewById(R.id.tv_upload).performClick();
+        assertFalse(select.isFinishing());
+
+        for (int i = 0; i < 10; i++) {
+            grid.getChildAt(i).performClick();
+        }
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(select.getString(R.string.text_max_select_num), ((TextView) refused.findViewById(R.id.tv_message)).getText().toString());
+        select.findViewById(R.id.tv_upload).performClick();
+        waitFor(select::isFinishing);
+        returnFrom(select);
+        assertTrue(albums.isFinishing());
+        returnFrom(albums);
+        assertEquals(page.getString(R.string.text_upload_completed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+
+        JsonArray pictures = album().getAsJsonArray("picture");
+        assertEquals(9, pictures.size());
+        for (int i = 0; i < 9; i++) {
+            assertTrue(pictures.get(i).getAsJsonObject().get("previewPic").getAsString().startsWith("http"));
+        }
+        RecyclerView sends = page.findViewById(R.id.recycle_cloud);
+        waitFor(() -> sends.getAdapter().getItemCount() == 1 && layout(sends).getChildCount() == 1
+                && grid(sends, 0).getAdapter().getItemCount() == 9);
+    }
+
+    @Test
+    public void aPhotoTaggedRotatedAndCroppedIsSentWithItsTag() throws Exception {
+        photo("a.png", 40, 20);
+        photo("b.png", 40, 20);
+        PhotoAlbumActivity.actionType = Constants.ActionType.UploadFile;
+        PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoSelectActivity.class).putExtra("limit", 9)).setup().get();
+        RecyclerView grid = select.findViewById(R.id.recycle_image_select);
+        waitFor(() -> layout(grid).getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        select.findViewById(R.id.tv_x).performClick();
+        PhotoPreviewActivity preview = open(select, PhotoPreviewActivity.class);
+
+        preview.findViewById(R.id.tv_x).performClick();
+        PhotoEditActivity edit = open(preview, PhotoEditActivity.class);
+        edit.findViewById(R.id.iv_editTag).performClick();
+        TagsEditActivity tags = open(edit, TagsEditActivity.class);
+        ((EditText) tags.findViewById(R.id.et_tabContent)).setText("beach");
+        tags.findViewById(R.id.btn_ok).performClick();
+        returnFrom(tags);
+
+        edit.findViewById(R.id.iv_editRotation).performClick();
+        RotationEditActivity rotation = open(edit, RotationEditActivity.class);
+        rotation.findViewById(R.id.iv_rotation).performClick();
+        waitFor(() -> {
+            rotation.findViewById(R.id.tv_upload).performClick();
+            return rotation.isFinishing();
+        });
+        returnFrom(rotation);
+
+        edit.findViewById(R.id.iv_editCrop).performClick();
+        CropEditActivity crop = open(edit, CropEditActivity.class);
+        crop.findViewById(R.id.tv_upload).performClick();
+        returnFrom(crop);
+        edit.findViewById(R.id.tv_complete).performClick();
+        returnFrom(edit);
+        assertEquals("beach", ((TextView) preview.findViewById(R.id.tv_tag)).getText().toString());
+
+        preview.findViewById(R.id.tv_upload).performClick();
+        waitFor(preview::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        JsonArray pictures = album().getAsJsonArray("picture");
+        assertEquals(2, pictures.size());
+        JsonObject edited = pictures.get(0).getAsJsonObject();
+        assertEquals("beach", edited.get("comment").getAsString());
+        assertEquals("", pictures.get(1).getAsJsonObject().get("comment").getAsString());
+        // turned a quarter left, the right (blue) half is on top; cut square from the middle
+        Bitmap sent;
+        try (InputStream in = new URL(edited.get("resourceAddress").getAsString()).openStream()) {
+            sent = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(20, sent.getWidth());
+        assertEquals(20, sent.getHeight());
+        assertEquals(Color.BLUE, sent.getPixel(10, 3));
+        assertEquals(Color.RED, sent.getPixel(10, 16));
+    }
+
+    private void history(long time, String title) {
+        HistoryFileInfo info = new HistoryFileInfo();
+        info.setDeviceSn("SN-1");
+        info.setCreateTime(time);
+        info.setTitle(title);
+        info.setType(1);
+        info.setThumbnailsPath("/thumbs/" + title);
+        RepositoryManager.getInstance().getSendHistoryRepository().insert(info);
+    }
+
+    /** A photo whose left half is red and right half blue, put into the MediaStore. */
+    private void photo(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        for (int x = 0; x < width / 2; x++) {
+            for (int y = 0; y < height; y++) {
+                bitmap.setPixel(x, y, Color.RED);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.Images.Media.BUCKET_ID, 1);
+        values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+        values.put(MediaStore.MediaColumns.DATE_ADDED, file.lastModified());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    private JsonObject album() throws Exception {
+        return cloud.call("GET", "/api/file/album?userid=" + user.getId() + "&sn=SN-1", user.userToken).getAsJsonObject("obj");
+    }
+
+    private static RecyclerView grid(RecyclerView sends, int row) {
+        return layout(sends.getChildAt(row).findViewById(R.id.recycle_media_item));
+    }
+
+    private static <V extends View> V layout(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
+    /** Starts the screen the parent asked for, as Android would. */
+    private <T extends Activity> T open(Activity parent, Class<T> type) {
+        Intent intent = shadowOf(parent).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T child = Robolectric.buildActivity(type, intent).setup().get();
+        opened.put(child, new Object[]{parent, intent});
+        return child;
+    }
+
+    /** Hands a finished screen's result to the one that started it. */
+    private void returnFrom(Activity child) {
+        assertTrue(child.isFinishing());
+        Object[] started = opened.get(child);
+        shadowOf((Activity) started[0]).receiveResult((Intent) started[1], shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Runs the main looper until the background work has delivered what the check looks for. */
+    private static void waitFor(BooleanSupplier check) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!check.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
