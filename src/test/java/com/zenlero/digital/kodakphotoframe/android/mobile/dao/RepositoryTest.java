@@ -37,7 +37,7 @@ public class RepositoryTest {
         Robolectric.setupContentProvider(ApplicationContextProvider.class);
         RepositoryManager manager = RepositoryManager.getInstance();
         List<List<HistoryFileInfo>> seen = new CopyOnWriteArrayList<>();
-        manager.getSendHistoryRepository().getAllSendHistoryInfo("SN-1", new Repository.ObservableCallBack<List<HistoryFileInfo>>() {
+        manager.getSendHistoryRepository().getAllSendHistoryInfo("SN-REPO", new Repository.ObservableCallBack<List<HistoryFileInfo>>() {
             @Override
             public void onResult(List<HistoryFileInfo> result) {
                 seen.add(result);
@@ -53,7 +53,7 @@ public class RepositoryTest {
 
         for (String title : new String[]{"a.jpg", "b.mp4"}) {
             HistoryFileInfo info = new HistoryFileInfo();
-            info.setDeviceSn("SN-1");
+            info.setDeviceSn("SN-REPO");
             info.setCreateTime(1000);
             info.setTitle(title);
             info.setType(1);
@@ -81,7 +81,7 @@ public class RepositoryTest {
         waitFor(() -> !deleted.isEmpty() && seen.get(seen.size() - 1).size() == 1);
         assertEquals("b.mp4", seen.get(seen.size() - 1).get(0).getTitle());
 
-        manager.getDeviceLocalRepository().insert(new DeviceLocal("SN-1", Locale.GERMANY));
+        manager.getDeviceLocalRepository().insert(new DeviceLocal("SN-REPO", Locale.GERMANY));
         List<DeviceLocal> regions = new CopyOnWriteArrayList<>();
         manager.getDeviceLocalRepository().queryAll(new Repository.ObservableCallBack<List<DeviceLocal>>() {
             @Override
