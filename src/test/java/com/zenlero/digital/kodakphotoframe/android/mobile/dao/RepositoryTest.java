@@ -54,7 +54,7 @@ public class RepositoryTest {
         for (String title : new String[]{"a.jpg", "b.mp4"}) {
             HistoryFileInfo info = new HistoryFileInfo();
             info.setDeviceSn("SN-REPO");
-            info.setCreateTime(1000);
+            info.setCreateTime(title.startsWith("a") ? 1000 : 2000);
             info.setTitle(title);
             info.setType(1);
             info.setThumbnailsPath("/thumbs/" + title);
