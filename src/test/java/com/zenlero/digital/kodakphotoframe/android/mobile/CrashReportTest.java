@@ -4,33 +4,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Process;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import cloud.CloudService;
+import cloud.CloudServiceRule;
 
 /**
  * J22: an uncaught exception posts its report to the service and ends the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
-    private final CloudService service = new CloudService(0);
-
-    public CrashReportTest() throws Exception {
-        System.setProperty("cloud.host", "127.0.0.1:" + service.port());
-    }
-
-    @After
-    public void tearDown() {
-        service.stop();
-    }
+    @Rule
+    public CloudServiceRule cloud = new CloudServiceRule();
 
     @Test
     public void uncaughtExceptionIsReportedAndEndsTheApp() throws Exception {
@@ -43,9 +31,7 @@ public class CrashReportTest {
             Thread.sleep(50);
         }
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        try (InputStream in = new URL("http://127.0.0.1:" + service.port() + "/admin/logs").openStream()) {
-            String logs = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(logs, logs.contains("java.lang.IllegalStateException: boom"));
-        }
+        String logs = cloud.call("GET", "/admin/logs", null).toString();
+        assertTrue(logs, logs.contains("java.lang.IllegalStateException: boom"));
     }
 }
