@@ -6,6 +6,10 @@ import com.blankj.utilcode.util.Utils;
 import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
 import com.zenlero.digital.common.photoframe.provider.ContextManager;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
+import com.zenlero.digital.kodakphotoframe.android.mobile.base.DeviceInfoSp;
+import com.zenlero.digital.kodakphotoframe.android.mobile.base.LocaleDataSp;
+import com.zenlero.digital.kodakphotoframe.android.mobile.dao.AppRoomDatabase;
+import com.zenlero.digital.kodakphotoframe.android.mobile.dao.RepositoryManager;
 
 import java.lang.reflect.Field;
 
@@ -21,7 +25,8 @@ public class TestCustomApplication extends CustomApplication {
     @Override
     public void onCreate() {
         try {
-            for (Class<?> holder : new Class<?>[]{ContextManager.class, PreferenceUtil.class}) {
+            for (Class<?> holder : new Class<?>[]{ContextManager.class, PreferenceUtil.class,
+                    AppRoomDatabase.class, RepositoryManager.class, DeviceInfoSp.class, LocaleDataSp.class}) {
                 Field instance = holder.getDeclaredField("instance");
                 instance.setAccessible(true);
                 instance.set(null, null);

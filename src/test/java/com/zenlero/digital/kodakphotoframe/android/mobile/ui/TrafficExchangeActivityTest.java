@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.zenlero.digital.common.photoframe.bean.DeviceInfo;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
-import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.R;
 
@@ -39,7 +38,6 @@ public class TrafficExchangeActivityTest {
 
     @Test
     public void showsUsageRefreshesAndRedeemsOnlyAKnownCode() throws Exception {
-        Robolectric.setupContentProvider(ApplicationContextProvider.class);
         cloud.frame("SN-1", "1111", 2 * GB);
         cloud.spaceCode("GIFT-1", GB);
         UserInfo user = cloud.signUp("5550101", "secret1");
