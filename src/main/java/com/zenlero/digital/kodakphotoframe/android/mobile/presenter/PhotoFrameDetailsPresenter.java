@@ -26,6 +26,8 @@ import java.util.Map;
  * Loads a device's cloud album and its local send history for the details screen.
  */
 public class PhotoFrameDetailsPresenter extends BasePresenter<PhotoFrameDetailsContract.View> implements PhotoFrameDetailsContract.Presenter {
+    private int historyEmission;
+
     @Override
     public void getCloudAlbum(String deviceSN, String userId) {
         HttpDeviceManager.getInstance().getCloudAlbum(userId, deviceSN, new HttpManager.CallBack<Result<CloudFileInfo>>() {
@@ -104,6 +106,8 @@ public class PhotoFrameDetailsPresenter extends BasePresenter<PhotoFrameDetailsC
             @Override
             public void onResult(List<HistoryFileInfo> historyFileInfoList) {
                 if (mMvpView != null) {
+                    // Each change is grouped on its own IO thread; only the newest is delivered.
+                    int emission = ++historyEmission;
                     RxScheduler.doTask(new RxScheduler.Task<List<SendHistoryInfo>>() {
                         @Override
                         public List<SendHistoryInfo> doOnIOThread() {
@@ -130,7 +134,7 @@ public class PhotoFrameDetailsPresenter extends BasePresenter<PhotoFrameDetailsC
                         public void doOnUIThread(List<SendHistoryInfo> result) {
                             // The view can detach while grouping runs, so it is checked again
                             // before sorting and delivery.
-                            if (mMvpView != null) {
+                            if (mMvpView != null && emission == historyEmission) {
                                 // The order is whatever SendHistoryInfo's natural ordering
                                 // defines.
                                 Collections.sort(result);

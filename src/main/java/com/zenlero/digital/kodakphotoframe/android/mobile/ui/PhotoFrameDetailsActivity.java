@@ -426,6 +426,7 @@ public class PhotoFrameDetailsActivity extends BaseMVPActivity<PhotoFrameDetails
         // Edit mode hides upload and back and shows delete. Default mode reverses this, setting
         // delete to GONE so it takes no space.
         sendHistoryAdapter.setActionType(mTv_edit_or_cancel.isSelected() ? SendHistoryAdapter.ActionType.Edit : SendHistoryAdapter.ActionType.Default);
+        sendHistoryAdapter.notifyDataSetChanged();
         if (mTv_edit_or_cancel.isSelected()) {
             //点击之后进入删除模式
             mTv_edit_or_cancel.setText(R.string.text_cancel);//文字应该为取消

@@ -31,6 +31,7 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.R;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.RepositoryManager;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.bean.HistoryFileInfo;
 import com.zenlero.digital.kodakphotoframe.android.mobile.uitls.Constants;
+import com.zenlero.digital.kodakphotoframe.android.mobile.view.ProgressUploadDialog;
 import com.zenlero.digital.media.android.tmediapicke.TestMediaStore;
 
 import org.junit.Before;
@@ -99,6 +100,9 @@ public class SendPhotosTest {
         page.findViewById(R.id.tv_delete).performClick();
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         grid(sends, 1).getChildAt(0).performClick();
+        page.findViewById(R.id.tv_edit_or_cancel).performClick();
+        assertEquals(View.INVISIBLE, grid(sends, 1).getChildAt(0).findViewById(R.id.tv_select).getVisibility());
+        page.findViewById(R.id.tv_edit_or_cancel).performClick();
         page.findViewById(R.id.tv_delete).performClick();
         waitFor(() -> sends.getAdapter().getItemCount() == 2 && grid(sends, 1).getAdapter().getItemCount() == 1);
         assertEquals(page.getString(R.string.text_deleted), ShadowToast.getTextOfLatestToast());
@@ -127,7 +131,7 @@ public class SendPhotosTest {
         grid.getChildAt(0).performClick();
         assertEquals(View.GONE, select.findViewById(R.id.cl_upload).getVisibility());
         select.findViewById(R.id.tv_upload).performClick();
-        assertFalse(select.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressUploadDialog);
 
         for (int i = 0; i < 10; i++) {
             grid.getChildAt(i).performClick();
@@ -246,7 +250,7 @@ public class SendPhotosTest {
     }
 
     private static RecyclerView grid(RecyclerView sends, int row) {
-        return layout(sends.getChildAt(row).findViewById(R.id.recycle_media_item));
+        return layout(layout(sends).getChildAt(row).findViewById(R.id.recycle_media_item));
     }
 
     private static <V extends View> V layout(V view) {
