@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.Utils;
 import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
 import com.zenlero.digital.common.photoframe.provider.ContextManager;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
+import com.zenlero.digital.kodakphotoframe.android.mobile.base.DeviceInfoSp;
+import com.zenlero.digital.kodakphotoframe.android.mobile.base.LocaleDataSp;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.AppRoomDatabase;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.RepositoryManager;
 
@@ -24,7 +26,7 @@ public class TestCustomApplication extends CustomApplication {
     public void onCreate() {
         try {
             for (Class<?> holder : new Class<?>[]{ContextManager.class, PreferenceUtil.class,
-                    AppRoomDatabase.class, RepositoryManager.class}) {
+                    AppRoomDatabase.class, RepositoryManager.class, DeviceInfoSp.class, LocaleDataSp.class}) {
                 Field instance = holder.getDeclaredField("instance");
                 instance.setAccessible(true);
                 instance.set(null, null);
