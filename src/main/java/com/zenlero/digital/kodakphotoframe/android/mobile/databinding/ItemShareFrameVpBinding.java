@@ -65,13 +65,13 @@ public final class ItemShareFrameVpBinding implements ViewBinding {
     // iv_selectState is looked up before tv_frameName. The first one found missing is the only id
     // reported.
     missingId: {
-      id = R.id_2.iv_selectState;
+      id = R.id.iv_selectState;
       AppCompatImageView ivSelectState = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectState == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_frameName;
+      id = R.id.tv_frameName;
       AppCompatTextView tvFrameName = ViewBindings.findChildViewById(rootView, id);
       if (tvFrameName == null) {
         break missingId;
