@@ -201,7 +201,7 @@ public class PhotoShareActivity extends BaseMVPActivity<UploadFilePresenter, Act
     public void onClick(View v) {
         if (v.getId() == R.id.tv_cancel) {
             finish();
-        } else if (v.getId() == R.id.tv_send) {
+        } else if (v.getId() == R.id.tv_send && PreferenceUtil.getInstance().getUserInfo() == null) {
             // The single Toast is reused and cancelled before showing again, so repeated taps
             // replace the message instead of queueing copies.
             if (toast == null) {
@@ -252,6 +252,7 @@ public class PhotoShareActivity extends BaseMVPActivity<UploadFilePresenter, Act
                 continue;
             }
             uploadPhotoFile.setFile(new File(filePath));
+            uploadPhotoFile.setFileName(uploadPhotoFile.getFile().getName());
             uploadPhotoFileList.add(uploadPhotoFile);
         }
     }
