@@ -45,7 +45,7 @@ for f in $(find src/main/java -name R.java); do
   awk -v types="^($TYPES)$" '
     /static final class/ { c = tolower($5) }
     /public static (final )?int [A-Za-z0-9_]+ *= *(0x[0-9a-fA-F]+|[0-9]+) *;/ {
-      line = $0; sub(/.*int /, "", line); sub(/;.*/, "", line); split(line, kv, /[ =]+/)
+      line = $0; sub(/.* int /, "", line); sub(/;.*/, "", line); split(line, kv, /[ =]+/)
       if (c ~ types) print c, kv[1], kv[2]
     }' "$f"
 done | while read -r type name value; do
