@@ -104,49 +104,49 @@ public final class ActivityScanQrcodeBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order, so when several views are missing, the first one in this order
       // is the one reported.
-      id = R.id_2.bv_barcode;
+      id = R.id.bv_barcode;
       DecoratedBarcodeView bvBarcode = ViewBindings.findChildViewById(rootView, id);
       if (bvBarcode == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_tool;
+      id = R.id.cl_tool;
       ConstraintLayout clTool = ViewBindings.findChildViewById(rootView, id);
       if (clTool == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_flash;
+      id = R.id.iv_flash;
       ImageView ivFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_return;
+      id = R.id.iv_return;
       ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
       if (ivReturn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_input_code;
+      id = R.id.tv_input_code;
       TextView tvInputCode = ViewBindings.findChildViewById(rootView, id);
       if (tvInputCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qr_prompt;
+      id = R.id.tv_qr_prompt;
       TextView tvQrPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvQrPrompt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.v_mid_line;
+      id = R.id.v_mid_line;
       View vMidLine = ViewBindings.findChildViewById(rootView, id);
       if (vMidLine == null) {
         break missingId;

@@ -58,12 +58,12 @@ public class QrView extends ViewfinderView {
     public void onDraw(Canvas canvas) {
         refreshSizes();
         // Sizes are not known until the camera preview reports them; nothing is drawn before then.
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || cameraPreview.getPreviewFramingRect() == null) {
             return;
         }
 
         Rect frame = framingRect;
-        Rect previewFrame = previewFramingRect;
+        Rect previewFrame = cameraPreview.getPreviewFramingRect();
         int width = canvas.getWidth();
         int height = canvas.getHeight();
 

@@ -36,10 +36,10 @@ public class TitleInputDialog extends BaseDialog {
     protected void initDialog() {
         // Any confirm label set before this point is replaced by the default OK text.
         confirmText=getContext().getString(R.string.text_ok);
-        mTv_title = findViewById(R.Id.tv_title);
-        mEt_input = findViewById(R.Id.et_input);
-        mTvConfirm = findViewById(R.Id.tv_confirm);
-        mTvCancel = findViewById(R.Id.tv_cancel);
+        mTv_title = findViewById(R.id.tv_title);
+        mEt_input = findViewById(R.id.et_input);
+        mTvConfirm = findViewById(R.id.tv_confirm);
+        mTvCancel = findViewById(R.id.tv_cancel);
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
