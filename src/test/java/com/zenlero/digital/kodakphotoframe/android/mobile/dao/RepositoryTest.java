@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.bean.DeviceLocal;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.bean.HistoryFileInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +25,10 @@ import java.util.function.BooleanSupplier;
  * read back by Main.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RepositoryTest {
 
     @Test
     public void historyAndRegionAreStoredAndObserved() {
-        // Android creates the manifest's providers with the app; Robolectric leaves it to the caller
-        Robolectric.setupContentProvider(ApplicationContextProvider.class);
         RepositoryManager manager = RepositoryManager.getInstance();
         List<List<HistoryFileInfo>> seen = new CopyOnWriteArrayList<>();
         manager.getSendHistoryRepository().getAllSendHistoryInfo("SN-REPO", new Repository.ObservableCallBack<List<HistoryFileInfo>>() {
