@@ -13,10 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import cloud.CloudServiceRule;
@@ -48,19 +49,19 @@ import cloud.CloudServiceRule;
 /**
  * Main's "+" screen against the cloud-service stand-in: a frame bound by scanning its SN (after an
  * unknown code failed and scanning resumed) and a frame bound by typing its device code; each is
- * named in the dialog, saved under its SN, bound to the user on the service and MainActivity opens.
+ * named in the dialog and listed under that name on Main, which the bind screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddFrameTest {
     @ClassRule
     public static CloudServiceRule cloud = new CloudServiceRule();
 
-    private UserInfo user;
+    private Intent main;
 
     @Before
     public void signIn() throws Exception {
         Robolectric.setupContentProvider(ApplicationContextProvider.class);
-        user = cloud.signUp("555" + System.nanoTime() % 10000000, "secret1");
+        UserInfo user = cloud.signUp("555" + System.nanoTime() % 10000000, "secret1");
         PreferenceUtil.getInstance().setUserInfo(user);
     }
 
@@ -88,7 +89,7 @@ public class AddFrameTest {
 
         decoded.barcodeResult(new BarcodeResult(new Result("SN-QR-1", null, null, BarcodeFormat.QR_CODE), null));
         name(scan, "Kitchen");
-        assertBoundAndNamed("SN-QR-1", "Kitchen");
+        assertListedOnMain("Kitchen");
     }
 
     @Test
@@ -101,7 +102,7 @@ public class AddFrameTest {
         ((EditText) bind.findViewById(R.id.et_device_code)).setText(" 2222 ");
         bind.findViewById(R.id.btn_bind_device).performClick();
         name(bind, "Hall");
-        assertBoundAndNamed("SN-CODE-1", "Hall");
+        assertListedOnMain("Hall");
     }
 
     private Intent next(Activity from, Class<?> expected) {
@@ -117,13 +118,17 @@ public class AddFrameTest {
         ((EditText) dialog.findViewById(R.id.et_input)).setText(name);
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(!dialog.isShowing());
-        next(screen, MainActivity.class);
+        main = next(screen, MainActivity.class);
     }
 
-    private void assertBoundAndNamed(String sn, String name) throws Exception {
-        assertEquals(name, PreferenceUtil.getInstance().getDeviceName(sn));
-        JsonObject info = cloud.call("GET", "/api/user/" + user.getId() + "/", user.userToken);
-        assertEquals(sn, info.getAsJsonObject("obj").getAsJsonArray("devices").get(0).getAsJsonObject().get("sn").getAsString());
+    /** Main, opened by the bind screen, lists the frame (from the service) under the given name. */
+    private void assertListedOnMain(String name) throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        until(() -> {
+            ArrayList<View> rows = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(rows, name, View.FIND_VIEWS_WITH_TEXT);
+            return rows.size() == 1 && rows.get(0).getId() == R.id.tv_frame_name;
+        });
     }
 
     @SuppressWarnings("unchecked")
