@@ -165,6 +165,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
         deviceAdapter.setOnItemClickListener(new DeviceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(DeviceInfo device) {
+                CustomApplication.getInstance().setCurrentDevice(device);
                 if (LocaleDataSp.getInstance(CustomApplication.getInstance()).getLocaleData().get(CustomApplication.getInstance().getCurrentDevice().getSn()) == null) {
                     // The same NormalDialog is also used for delete confirmation, so the button
                     // count and confirm listener are set again every time before it is shown.
