@@ -57,7 +57,7 @@ public final class IosChoosRecycleItemBinding implements ViewBinding {
     int id;
     // A missing tv_text breaks out to the exception, which names that id.
     missingId: {
-      id = R.id_2.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

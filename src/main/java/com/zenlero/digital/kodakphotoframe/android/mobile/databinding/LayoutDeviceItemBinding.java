@@ -79,31 +79,31 @@ public final class LayoutDeviceItemBinding implements ViewBinding {
     missingId: {
       // Children are checked in this order. When several are missing, the exception names only the
       // first, starting with btn_look_over.
-      id = R.id_2.btn_look_over;
+      id = R.id.btn_look_over;
       Button btnLookOver = ViewBindings.findChildViewById(rootView, id);
       if (btnLookOver == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_frame_name;
+      id = R.id.tv_frame_name;
       TextView tvFrameName = ViewBindings.findChildViewById(rootView, id);
       if (tvFrameName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_model;
+      id = R.id.tv_model;
       TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;

@@ -73,26 +73,26 @@ public final class LayoutSecondDialogBinding implements ViewBinding {
     missingId: {
       // The result is cast to RecyclerView on assignment. A view with this ID of another class
       // throws ClassCastException instead of the missing-view error.
-      id = R.id_2.recycle_choos;
+      id = R.id.recycle_choos;
       RecyclerView recycleChoos = ViewBindings.findChildViewById(rootView, id);
       if (recycleChoos == null) {
         break missingId;
       }
 
       // Lookups run in order, and the exception names only the first missing ID.
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

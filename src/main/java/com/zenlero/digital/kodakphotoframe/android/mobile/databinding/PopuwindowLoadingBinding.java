@@ -60,7 +60,7 @@ public final class PopuwindowLoadingBinding implements ViewBinding {
     // Any missing required view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.pb_loading;
+      id = R.id.pb_loading;
       // The lookup searches only below rootView. A view with this id that is not a ProgressBar
       // throws ClassCastException instead of the missing-view error.
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
