@@ -18,7 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.R;
@@ -41,7 +44,8 @@ import java.time.Duration;
 import cloud.CloudServiceRule;
 
 /**
- * Main with two frames bound to the account on the service: the list and its refresh, renaming
+ * Main with two frames bound to the account on the service: the list, its refresh and the push id
+ * sent with the account, renaming
  * and deleting a frame, the region a frame needs before it opens, and the new-version popup.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,7 @@ public class MainActivityTest {
             waitFor(() -> list.getChildCount() == 2);
             assertEquals("Hall", name(list, 0));
             assertEquals("Desk", name(list, 1));
+            assertEquals(JPushInterface.getRegistrationID(main), account().get("jpushId").getAsString());
 
             unbind("SN-2");
             pull(main);
@@ -180,8 +185,12 @@ public class MainActivityTest {
         cloud.call("POST", "/api/unbind", user.userToken, "user_id", user.getId(), "device_sn", sn);
     }
 
+    private JsonObject account() throws Exception {
+        return cloud.call("GET", "/api/user/" + user.getId(), user.userToken).getAsJsonObject("obj");
+    }
+
     private JsonArray devices() throws Exception {
-        return cloud.call("GET", "/api/user/" + user.getId(), user.userToken).getAsJsonObject("obj").getAsJsonArray("devices");
+        return account().getAsJsonArray("devices");
     }
 
     private static String name(RecyclerView list, int row) {
