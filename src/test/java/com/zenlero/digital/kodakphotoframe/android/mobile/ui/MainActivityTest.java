@@ -45,8 +45,8 @@ import cloud.CloudServiceRule;
 
 /**
  * Main with two frames bound to the account on the service: the list, its refresh and the push id
- * sent with the account, renaming
- * and deleting a frame, the region a frame needs before it opens, and the new-version popup.
+ * sent with the account, renaming and deleting a frame, the region a frame needs before it opens,
+ * and the new-version popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
