@@ -89,25 +89,25 @@ public final class JpushInappBannerBinding implements ViewBinding {
     // Lookups follow field order and stop at the first missing id, which is the only one named in
     // the exception.
     missingId: {
-      id = R.id_2.banner_body;
+      id = R.id.banner_body;
       TextView bannerBody = ViewBindings.findChildViewById(rootView, id);
       if (bannerBody == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_content_root;
+      id = R.id.banner_content_root;
       RelativeLayout bannerContentRoot = ViewBindings.findChildViewById(rootView, id);
       if (bannerContentRoot == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_image;
+      id = R.id.banner_image;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_image_only;
+      id = R.id.banner_image_only;
       ImageView bannerImageOnly = ViewBindings.findChildViewById(rootView, id);
       if (bannerImageOnly == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class JpushInappBannerBinding implements ViewBinding {
       // no null check. A non-FrameLayout root throws ClassCastException here.
       FrameLayout bannerRoot = (FrameLayout) rootView;
 
-      id = R.id_2.banner_text_container;
+      id = R.id.banner_text_container;
       LinearLayout bannerTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerTextContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_title;
+      id = R.id.banner_title;
       TextView bannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (bannerTitle == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class JpushPopwinLayoutBinding implements ViewBinding {
     // The root must be a LinearLayout, or this cast throws ClassCastException.
     LinearLayout popLayoutId = (LinearLayout) rootView;
 
-    int id = R.id_2.wvPopwin;
+    int id = R.id.wvPopwin;
     WebView wvPopwin = ViewBindings.findChildViewById(rootView, id);
     if (wvPopwin == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -99,37 +99,37 @@ public final class JpushWebviewLayoutBinding implements ViewBinding {
 
       // Lookups run in this order. When several children are missing, the message names only the
       // earliest one, starting with fullWebView.
-      id = R.id_2.fullWebView;
+      id = R.id.fullWebView;
       WebView fullWebView = ViewBindings.findChildViewById(rootView, id);
       if (fullWebView == null) {
         break missingId;
       }
 
-      id = R.id_2.imgRichpushBtnBack;
+      id = R.id.imgRichpushBtnBack;
       ImageButton imgRichpushBtnBack = ViewBindings.findChildViewById(rootView, id);
       if (imgRichpushBtnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.imgView;
+      id = R.id.imgView;
       ImageView imgView = ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
-      id = R.id_2.pushPrograssBar;
+      id = R.id.pushPrograssBar;
       ProgressBar pushPrograssBar = ViewBindings.findChildViewById(rootView, id);
       if (pushPrograssBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rlRichpushTitleBar;
+      id = R.id.rlRichpushTitleBar;
       RelativeLayout rlRichpushTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlRichpushTitleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRichpushTitle;
+      id = R.id.tvRichpushTitle;
       TextView tvRichpushTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRichpushTitle == null) {
         break missingId;
