@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +35,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // Android creates the manifest's providers with the app; Robolectric leaves it to the caller
-        Robolectric.setupContentProvider(ApplicationContextProvider.class);
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity;

@@ -12,7 +12,6 @@ import com.zenlero.digital.common.photoframe.bean.BindPair;
 import com.zenlero.digital.common.photoframe.bean.CloudFileInfo;
 import com.zenlero.digital.common.photoframe.bean.UploadPhotoFile;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
-import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.bean.Result;
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.bean.UpdateVersionInfo;
@@ -21,11 +20,9 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.http.manager.HttpManag
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.manager.HttpUpdateManager;
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.manager.HttpUserManager;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -43,12 +40,6 @@ import cloud.CloudServiceRule;
 public class HttpManagersTest {
     @ClassRule
     public static CloudServiceRule cloud = new CloudServiceRule();
-
-    @Before
-    public void createProviders() {
-        // Robolectric creates the manifest's providers only on request; PreferenceUtil needs this one.
-        Robolectric.setupContentProvider(ApplicationContextProvider.class);
-    }
 
     @Test
     public void signInAnswersWithTheAccountOrTheWrongPassword() throws Exception {

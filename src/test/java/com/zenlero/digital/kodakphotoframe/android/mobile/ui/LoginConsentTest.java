@@ -11,7 +11,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.R;
 import com.zenlero.digital.kodakphotoframe.android.mobile.view.AgreePolicyDialog;
@@ -33,8 +32,6 @@ public class LoginConsentTest {
 
     @Before
     public void start() {
-        // Android creates the manifest's providers before the app; Robolectric leaves it to the test
-        Robolectric.setupContentProvider(ApplicationContextProvider.class);
         PreferenceUtil.getInstance().setIsAgreePolicy(false);
     }
 

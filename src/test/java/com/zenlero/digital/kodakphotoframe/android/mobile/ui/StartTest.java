@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
-import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.R;
 
@@ -28,10 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Before
-    public void startProviders() {
-        // Android creates the manifest's providers before the app; Robolectric leaves it to the test
-        Robolectric.setupContentProvider(ApplicationContextProvider.class);
-        // PreferenceUtil keeps its preferences in a static field from test to test: a new user
+    public void newUser() {
         PreferenceUtil.getInstance().setIsfirst(false);
         PreferenceUtil.getInstance().setUserInfo(null);
     }
