@@ -12,50 +12,26 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlero.digital.kodakphotoframe.android.tmediapicker.R;
-import com.zenlero.digital.media.android.tmediapicke.listener.OnItemSelectClickListener;
-import com.zenlero.digital.media.android.tmediapicke.listener.OnMaxSelectedListener;
 import com.zenlero.digital.media.android.tmediapicke.models.AudioInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Audio list: title and length; a tap selects or unselects a track, at most selectLimit of them.
  */
-public class AudioSelectAdapter extends RecyclerView.Adapter<AudioSelectAdapter.ViewHolder> {
-    private final Context context;
-    private List<AudioInfo> listData;
-    private final int selectLimit;
-    private final List<AudioInfo> selectedAudioInfoList = new ArrayList<>();
-    private OnItemSelectClickListener<AudioInfo> onItemSelectClickListener;
-    private OnMaxSelectedListener onMaxSelectedListener;
+public class AudioSelectAdapter extends SelectLimitAdapter<AudioInfo, AudioSelectAdapter.ViewHolder> {
 
     public AudioSelectAdapter(Context context, List<AudioInfo> listData, int selectLimit) {
-        this.context = context;
-        this.listData = listData;
-        this.selectLimit = selectLimit;
-    }
-
-    public void setListData(List<AudioInfo> listData) {
-        this.listData = listData;
-        notifyDataSetChanged();
+        super(context, listData, selectLimit);
     }
 
     public List<AudioInfo> getSelectedAudioInfoList() {
-        return selectedAudioInfoList;
+        return selected;
     }
 
     public void clearSelected() {
-        selectedAudioInfoList.clear();
+        selected.clear();
         notifyDataSetChanged();
-    }
-
-    public void setOnItemSelectClickListener(OnItemSelectClickListener<AudioInfo> onItemSelectClickListener) {
-        this.onItemSelectClickListener = onItemSelectClickListener;
-    }
-
-    public void setOnMaxSelectedListener(OnMaxSelectedListener onMaxSelectedListener) {
-        this.onMaxSelectedListener = onMaxSelectedListener;
     }
 
     @NonNull
@@ -69,28 +45,12 @@ public class AudioSelectAdapter extends RecyclerView.Adapter<AudioSelectAdapter.
         AudioInfo info = listData.get(position);
         holder.tvTitle.setText(info.getTitle());
         holder.tvTime.setText(DateUtils.formatElapsedTime(info.getDuration() / 1000));
-        holder.cbSelect.setChecked(selectedAudioInfoList.contains(info));
-        holder.itemView.setOnClickListener(v -> {
-            boolean select = !selectedAudioInfoList.remove(info);
-            if (select) {
-                if (selectedAudioInfoList.size() >= selectLimit) {
-                    if (onMaxSelectedListener != null) {
-                        onMaxSelectedListener.onMaxSelected(selectLimit);
-                    }
-                    return;
-                }
-                selectedAudioInfoList.add(info);
-            }
-            holder.cbSelect.setChecked(select);
-            if (onItemSelectClickListener != null) {
-                onItemSelectClickListener.onItemSelectClick(v, info, select, selectedAudioInfoList.size(), position);
-            }
-        });
+        bindSelection(holder, info, position);
     }
 
     @Override
-    public int getItemCount() {
-        return listData.size();
+    protected void showSelected(ViewHolder holder, boolean isSelected) {
+        holder.cbSelect.setChecked(isSelected);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
