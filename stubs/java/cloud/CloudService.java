@@ -146,25 +146,30 @@ public class CloudService {
             send(ex, 200, "application/octet-stream", file);
             return;
         }
-        Reply reply;
+        Reply reply = null;
         Object raw = null;
         synchronized (this) {
             try {
                 raw = route(ex, method, path, body);
-                reply = fail("404", "no such call: " + method + " " + path);
             } catch (Reply r) {
                 reply = r;
             } catch (RuntimeException e) {
                 reply = fail("400", "bad request: " + e);
             }
         }
+        boolean unknown = raw == null && reply == null;
+        if (unknown) {
+            reply = fail("404", "no such call: " + method + " " + path);
+        }
         System.out.println("[cloud] " + method + " " + path + " -> " + (raw != null ? "200" : reply.code + " " + reply.getMessage()));
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("code", reply.code);
-        result.put("msg", reply.getMessage());
-        result.put("obj", reply.obj);
-        send(ex, raw == null && reply.code.equals("404") && reply.getMessage().startsWith("no such") ? 404 : 200,
-                "application/json; charset=utf-8", gson.toJson(raw != null ? raw : result).getBytes(StandardCharsets.UTF_8));
+        if (raw == null) {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("code", reply.code);
+            result.put("msg", reply.getMessage());
+            result.put("obj", reply.obj);
+            raw = result;
+        }
+        send(ex, unknown ? 404 : 200, "application/json; charset=utf-8", gson.toJson(raw).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
