@@ -1,6 +1,10 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
@@ -12,6 +16,7 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.dao.AppRoomDatabase;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.RepositoryManager;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 /**
  * The app as Robolectric starts it for each test (it takes Test + the manifest's Application by
@@ -39,5 +44,19 @@ public class TestCustomApplication extends CustomApplication {
         new ApplicationContextProvider().attachInfo(this, info);
         Utils.init(this);
         super.onCreate();
+    }
+
+    /** Runs the main looper until done holds: the app's worker threads and the service have answered. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.zenlero.digital.media.android.tmediapicke;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -60,10 +60,7 @@ public class TMediaPickerTest {
 
     /** Runs the main looper until the loader's worker thread has delivered one result. */
     private Object awaitResult() throws InterruptedException {
-        for (int i = 0; i < 500 && results.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !results.isEmpty());
         assertEquals(1, results.size());
         return results.remove(0);
     }

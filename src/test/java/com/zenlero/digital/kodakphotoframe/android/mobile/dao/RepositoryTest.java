@@ -1,10 +1,7 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.dao;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.bean.DeviceLocal;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.bean.HistoryFileInfo;
@@ -17,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * The Room layer as the presenters use it: send history written after an upload is observed by the
@@ -42,7 +38,7 @@ public class RepositoryTest {
                 throw new AssertionError(e);
             }
         });
-        waitFor(() -> seen.size() == 1);
+        await(() -> seen.size() == 1);
         assertEquals(0, seen.get(0).size());
 
         for (String title : new String[]{"a.jpg", "b.mp4"}) {
@@ -55,7 +51,7 @@ public class RepositoryTest {
             info.setTag("beach");
             manager.getSendHistoryRepository().insert(info);
         }
-        waitFor(() -> seen.get(seen.size() - 1).size() == 2);
+        await(() -> seen.get(seen.size() - 1).size() == 2);
         List<HistoryFileInfo> rows = seen.get(seen.size() - 1);
         assertEquals("/thumbs/b.mp4", rows.get(1).getThumbnailsPath());
         assertEquals("beach", rows.get(1).getTag());
@@ -72,7 +68,7 @@ public class RepositoryTest {
                 throw new AssertionError(e);
             }
         });
-        waitFor(() -> !deleted.isEmpty() && seen.get(seen.size() - 1).size() == 1);
+        await(() -> !deleted.isEmpty() && seen.get(seen.size() - 1).size() == 1);
         assertEquals("b.mp4", seen.get(seen.size() - 1).get(0).getTitle());
 
         manager.getDeviceLocalRepository().insert(new DeviceLocal("SN-REPO", Locale.GERMANY));
@@ -88,21 +84,7 @@ public class RepositoryTest {
                 throw new AssertionError(e);
             }
         });
-        waitFor(() -> !regions.isEmpty());
+        await(() -> !regions.isEmpty());
         assertEquals(Locale.GERMANY, regions.get(0).getLocale());
-    }
-
-    /** Runs the main looper until the background work has delivered what the check looks for. */
-    private static void waitFor(BooleanSupplier check) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!check.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

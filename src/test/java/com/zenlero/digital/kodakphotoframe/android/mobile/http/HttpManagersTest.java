@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.zenlero.digital.common.photoframe.bean.BindPair;
 import com.zenlero.digital.common.photoframe.bean.CloudFileInfo;
 import com.zenlero.digital.common.photoframe.bean.UploadPhotoFile;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
+import com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication;
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.bean.Result;
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.bean.UpdateVersionInfo;
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.manager.HttpDeviceManager;
@@ -137,10 +135,7 @@ public class HttpManagersTest {
 
     @SuppressWarnings("unchecked")
     private static <T> T take(Object[] reply) throws Exception {
-        for (int i = 0; i < 1000 && reply[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestCustomApplication.await(() -> reply[0] != null);
         if (reply[0] instanceof Throwable) {
             throw new AssertionError((Throwable) reply[0]);
         }

@@ -1,13 +1,11 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.jpush;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import cloud.CloudServiceRule;
 import cn.jpush.android.api.JPushInterface;
@@ -60,13 +56,5 @@ public class PushTest {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_MESSAGE, JPushMessageCallBack.unBindByDevice));
         await(() -> main.findViewById(R.id.cl_no_content).getVisibility() == View.VISIBLE);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

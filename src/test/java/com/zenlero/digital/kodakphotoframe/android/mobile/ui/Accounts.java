@@ -1,7 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,10 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
-import com.zenlero.digital.common.photoframe.provider.ApplicationContextProvider;
 import com.zenlero.digital.kodakphotoframe.android.mobile.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -27,20 +24,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cloud.CloudServiceRule;
 
 /**
  * What the account screens' tests share: the service's view of an account, the SMS stand-in's
- * code, the album's answer to the avatar sheet, and waiting for the service's reply.
+ * code and the album's answer to the avatar sheet.
  */
 final class Accounts {
-
-    /** PreferenceUtil finds its context through this provider, which Robolectric starts on request. */
-    static void startProviders() {
-        Robolectric.setupContentProvider(ApplicationContextProvider.class);
-    }
 
     /** The account as the service signs it in, or null when it refuses. */
     static UserInfo signIn(CloudServiceRule cloud, String account, String password) throws IOException {
@@ -71,15 +62,5 @@ final class Accounts {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
-    }
-
-    /** Runs the main looper until the app has had the service's answer. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import cloud.CloudServiceRule;
 
@@ -124,7 +123,7 @@ public class AddFrameTest {
     /** Main, opened by the bind screen, lists the frame (from the service) under the given name. */
     private void assertListedOnMain(String name) throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        until(() -> {
+        await(() -> {
             ArrayList<View> rows = new ArrayList<>();
             activity.getWindow().getDecorView().findViewsWithText(rows, name, View.FIND_VIEWS_WITH_TEXT);
             return rows.size() == 1 && rows.get(0).getId() == R.id.tv_frame_name;
@@ -133,15 +132,7 @@ public class AddFrameTest {
 
     @SuppressWarnings("unchecked")
     private static <D extends Dialog> D dialog(Class<D> type) throws InterruptedException {
-        until(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return (D) ShadowDialog.getLatestDialog();
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

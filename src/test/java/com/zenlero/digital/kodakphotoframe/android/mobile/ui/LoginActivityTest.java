@@ -1,5 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +31,6 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Accounts.startProviders();
         PreferenceUtil.getInstance().setIsAgreePolicy(true);
         login = Robolectric.setupActivity(LoginActivity.class);
     }
@@ -49,7 +49,7 @@ public class LoginActivityTest {
             login = Robolectric.setupActivity(LoginActivity.class);
             login.mIv_accept_select.performClick();
             signIn(account[0], account[1]);
-            Accounts.await(login::isFinishing);
+            await(login::isFinishing);
             assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
             assertNotNull(PreferenceUtil.getInstance().getUserInfo().userToken);
         }
@@ -60,7 +60,7 @@ public class LoginActivityTest {
         cloud.signUp("ann@example.com", "secret1");
         login.mIv_accept_select.performClick();
         signIn("ann@example.com", "secret9");
-        Accounts.await(() -> login.getString(R.string.text_identifier_password_invalid).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> login.getString(R.string.text_identifier_password_invalid).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", login.mEt_password.getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -1,5 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ public class RegisterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Accounts.startProviders();
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
@@ -55,7 +55,7 @@ public class RegisterActivityTest {
     }
 
     private static void awaitStep(EditText field) throws InterruptedException {
-        Accounts.await(() -> field.getVisibility() == View.VISIBLE);
+        await(() -> field.getVisibility() == View.VISIBLE);
     }
 
     /** Account, code and password steps; the code comes from the service or the SMS stand-in. */
@@ -81,7 +81,7 @@ public class RegisterActivityTest {
             Accounts.pickAvatar(screen);
             screen.mEt_nick_name.setText("Bob");
             screen.mBt_complete.performClick();
-            Accounts.await(screen::isFinishing);
+            await(screen::isFinishing);
             UserInfo user = Accounts.signIn(cloud, account, "secret1");
             assertEquals("Bob", user.getNickName());
             assertTrue(user.getIcon().contains("avatar.png"));
@@ -93,7 +93,7 @@ public class RegisterActivityTest {
         for (String account : new String[]{"dan@example.com", "+14155552672"}) {
             cloud.signUp(account, "secret1");
             RegisterActivity screen = throughPassword(RegisterActivity.ActionType.ForgetPassword, account, "newpass1");
-            Accounts.await(screen::isFinishing);
+            await(screen::isFinishing);
             assertNotNull(Accounts.signIn(cloud, account, "newpass1"));
         }
     }
@@ -111,7 +111,7 @@ public class RegisterActivityTest {
         next(screen, screen.mEt_verification_code, "");
         assertEquals(screen.getString(R.string.text_verification_code_hint), ShadowToast.getTextOfLatestToast());
         next(screen, screen.mEt_verification_code, "wrong");
-        Accounts.await(() -> screen.getString(R.string.text_code_invalid).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> screen.getString(R.string.text_code_invalid).equals(ShadowToast.getTextOfLatestToast()));
         next(screen, screen.mEt_verification_code, cloud.captcha("cid@example.com"));
         awaitStep(screen.mEt_new_password);
         next(screen, screen.mEt_new_password, "");
@@ -126,7 +126,7 @@ public class RegisterActivityTest {
         next(byPhone, byPhone.mEt_user_name, "+14155552673");
         awaitStep(byPhone.mEt_verification_code);
         next(byPhone, byPhone.mEt_verification_code, "wrong");
-        Accounts.await(() -> screen.getString(R.string.text_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> screen.getString(R.string.text_network_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, byPhone.mEt_verification_code.getVisibility());
         assertEquals(View.GONE, byPhone.mEt_new_password.getVisibility());
     }

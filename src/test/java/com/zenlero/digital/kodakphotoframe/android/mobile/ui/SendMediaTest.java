@@ -1,5 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cloud.CloudServiceRule;
 
@@ -108,15 +108,6 @@ public class SendMediaTest {
         app.getContentResolver().insert(table, values);
     }
 
-    /** Runs the main looper while the app's worker threads and the service answer. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Robolectric's retriever knows a video's size only when told; a device reads it from the file. */
     private static void knownVideo(String path) {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
@@ -131,7 +122,7 @@ public class SendMediaTest {
         insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, "trip", 10000);
         VideoSelectActivity select = Robolectric.buildActivity(VideoSelectActivity.class).setup().get();
         RecyclerView grid = select.findViewById(R.id.recycle_video_select);
-        waitFor(() -> grid.getChildCount() == 1);
+        await(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).performClick();
         return Robolectric.buildActivity(VideoEditActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
     }
@@ -151,7 +142,7 @@ public class SendMediaTest {
             Thread.sleep(10);
         }
         knownVideo(dir.listFiles()[0].getPath());
-        waitFor(edit::isFinishing);
+        await(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         JsonArray videos = album("FRAME-1").getAsJsonArray("video");
         assertEquals(1, videos.size());
@@ -164,7 +155,7 @@ public class SendMediaTest {
     public void aVideoThatCannotBeClippedIsReportedAndNothingIsSent() throws Exception {
         VideoEditActivity edit = openVideo(file("broken.mp4"));
         edit.findViewById(R.id.tv_upload).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NormalDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof NormalDialog);
         assertEquals(edit.getString(R.string.text_upload_failed), shownMessage());
         assertFalse(edit.isFinishing());
         assertEquals(0, album("FRAME-1").getAsJsonArray("video").size());
@@ -175,7 +166,7 @@ public class SendMediaTest {
         insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file("sun.mp3"), "Sun", 180000);
         AudioSelectActivity songs = Robolectric.buildActivity(AudioSelectActivity.class).setup().get();
         RecyclerView list = songs.findViewById(R.id.recycle_audio_select);
-        waitFor(() -> list.getChildCount() == 2);
+        await(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
         songs.findViewById(R.id.tv_upload).performClick();
@@ -185,7 +176,7 @@ public class SendMediaTest {
     @Test
     public void pickedSongsAreSentWithTitleArtistAndLength() throws Exception {
         AudioSelectActivity songs = pickTwoSongsAndSend();
-        waitFor(songs::isFinishing);
+        await(songs::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(songs).getResultCode());
         JsonArray music = album("FRAME-1").getAsJsonArray("music");
         assertEquals(2, music.size());
@@ -196,7 +187,7 @@ public class SendMediaTest {
     public void songsForAFullFrameAreRefusedAndTheListStays() throws Exception {
         useFrame("FRAME-2", 100);
         AudioSelectActivity songs = pickTwoSongsAndSend();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NormalDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof NormalDialog);
         assertEquals(songs.getString(R.string.text_frame_space_no), shownMessage());
         assertFalse(songs.isFinishing());
     }
@@ -217,7 +208,7 @@ public class SendMediaTest {
     public void aCameraPhotoAndAVideoAreEachSentToTheFrame() throws Exception {
         CameraActivity photo = camera(2000, ActionType.UploadFile);
         captureButton(photo).performClick();
-        waitFor(photo::isFinishing);
+        await(photo::isFinishing);
         assertEquals(1, album("FRAME-1").getAsJsonArray("picture").size());
 
         CameraActivity video = camera(2000, ActionType.UploadFile);
@@ -228,7 +219,7 @@ public class SendMediaTest {
         knownVideo(recorded.getPath());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        waitFor(video::isFinishing);
+        await(video::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
         assertEquals(1, album("FRAME-1").getAsJsonArray("video").size());
     }

@@ -1,5 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -52,7 +52,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import cloud.CloudServiceRule;
 
@@ -92,7 +91,7 @@ public class SendPhotosTest {
         history(2000, "c.jpg");
         PhotoFrameDetailsActivity page = Robolectric.setupActivity(PhotoFrameDetailsActivity.class);
         RecyclerView sends = page.findViewById(R.id.recycle_cloud);
-        waitFor(() -> sends.getAdapter().getItemCount() == 2 && sends.getChildCount() == 2);
+        await(() -> sends.getAdapter().getItemCount() == 2 && sends.getChildCount() == 2);
         assertEquals(1, grid(sends, 0).getAdapter().getItemCount());
         assertEquals(2, grid(sends, 1).getAdapter().getItemCount());
 
@@ -104,7 +103,7 @@ public class SendPhotosTest {
         assertEquals(View.INVISIBLE, grid(sends, 1).getChildAt(0).findViewById(R.id.tv_select).getVisibility());
         page.findViewById(R.id.tv_edit_or_cancel).performClick();
         page.findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> sends.getAdapter().getItemCount() == 2 && grid(sends, 1).getAdapter().getItemCount() == 1);
+        await(() -> sends.getAdapter().getItemCount() == 2 && grid(sends, 1).getAdapter().getItemCount() == 1);
         assertEquals(page.getString(R.string.text_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_upload).getVisibility());
     }
@@ -120,11 +119,11 @@ public class SendPhotosTest {
         layout(sheet).getChildAt(1).performClick();
         PhotoAlbumActivity albums = open(page, PhotoAlbumActivity.class);
         RecyclerView albumList = albums.findViewById(R.id.recycle_album_select);
-        waitFor(() -> layout(albumList).getChildCount() == 1);
+        await(() -> layout(albumList).getChildCount() == 1);
         albumList.getChildAt(0).performClick();
         PhotoSelectActivity select = open(albums, PhotoSelectActivity.class);
         RecyclerView grid = select.findViewById(R.id.recycle_image_select);
-        waitFor(() -> layout(grid).getChildCount() == 10);
+        await(() -> layout(grid).getChildCount() == 10);
 
         // one photo chosen and unchosen: nothing to send
         grid.getChildAt(0).performClick();
@@ -139,7 +138,7 @@ public class SendPhotosTest {
         Dialog refused = ShadowDialog.getLatestDialog();
         assertEquals(select.getString(R.string.text_max_select_num), ((TextView) refused.findViewById(R.id.tv_message)).getText().toString());
         select.findViewById(R.id.tv_upload).performClick();
-        waitFor(select::isFinishing);
+        await(select::isFinishing);
         returnFrom(select);
         assertTrue(albums.isFinishing());
         returnFrom(albums);
@@ -152,7 +151,7 @@ public class SendPhotosTest {
             assertTrue(pictures.get(i).getAsJsonObject().get("previewPic").getAsString().startsWith("http"));
         }
         RecyclerView sends = page.findViewById(R.id.recycle_cloud);
-        waitFor(() -> sends.getAdapter().getItemCount() == 1 && layout(sends).getChildCount() == 1
+        await(() -> sends.getAdapter().getItemCount() == 1 && layout(sends).getChildCount() == 1
                 && grid(sends, 0).getAdapter().getItemCount() == 9);
     }
 
@@ -164,7 +163,7 @@ public class SendPhotosTest {
         PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhotoSelectActivity.class).putExtra("limit", 9)).setup().get();
         RecyclerView grid = select.findViewById(R.id.recycle_image_select);
-        waitFor(() -> layout(grid).getChildCount() == 2);
+        await(() -> layout(grid).getChildCount() == 2);
         grid.getChildAt(0).performClick();
         grid.getChildAt(1).performClick();
         select.findViewById(R.id.tv_x).performClick();
@@ -181,7 +180,7 @@ public class SendPhotosTest {
         edit.findViewById(R.id.iv_editRotation).performClick();
         RotationEditActivity rotation = open(edit, RotationEditActivity.class);
         rotation.findViewById(R.id.iv_rotation).performClick();
-        waitFor(() -> {
+        await(() -> {
             rotation.findViewById(R.id.tv_upload).performClick();
             return rotation.isFinishing();
         });
@@ -196,7 +195,7 @@ public class SendPhotosTest {
         assertEquals("beach", ((TextView) preview.findViewById(R.id.tv_tag)).getText().toString());
 
         preview.findViewById(R.id.tv_upload).performClick();
-        waitFor(preview::isFinishing);
+        await(preview::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         JsonArray pictures = album().getAsJsonArray("picture");
         assertEquals(2, pictures.size());
@@ -274,19 +273,5 @@ public class SendPhotosTest {
         assertTrue(child.isFinishing());
         Object[] started = opened.get(child);
         shadowOf((Activity) started[0]).receiveResult((Intent) started[1], shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** Runs the main looper until the background work has delivered what the check looks for. */
-    private static void waitFor(BooleanSupplier check) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!check.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ public class UserInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Accounts.startProviders();
         cloud.signUp("eve@example.com", "secret1");
         CustomApplication.getInstance().setUserInfo(Accounts.signIn(cloud, "eve@example.com", "secret1"));
         Application app = RuntimeEnvironment.getApplication();
@@ -62,13 +62,13 @@ public class UserInfoActivityTest {
     public void nicknameAvatarPasswordAndPushChange() throws Exception {
         profile.findViewById(R.id.iv_modify_nick).performClick();
         confirm("Eve");
-        Accounts.await(() -> "Eve".equals(profile.mTv_nickname.getText().toString()));
+        await(() -> "Eve".equals(profile.mTv_nickname.getText().toString()));
         profile.mIv_avatar.performClick();
         Accounts.pickAvatar(profile);
-        Accounts.await(() -> PreferenceUtil.getInstance().getUserInfo().getIcon() != null);
+        await(() -> PreferenceUtil.getInstance().getUserInfo().getIcon() != null);
         profile.mCl_alter_pass.performClick();
         confirm("newpass1");
-        Accounts.await(() -> profile.getString(R.string.text_reset_password_succeed).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> profile.getString(R.string.text_reset_password_succeed).equals(ShadowToast.getTextOfLatestToast()));
         UserInfo user = Accounts.signIn(cloud, "eve@example.com", "newpass1");
         assertEquals("Eve", user.getNickName());
         assertTrue(user.getIcon().contains("avatar.png"));
