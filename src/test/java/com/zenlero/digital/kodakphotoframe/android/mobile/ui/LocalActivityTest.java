@@ -1,6 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
-import static com.zenlero.digital.kodakphotoframe.android.mobile.ui.TrafficExchangeActivityTest.waitFor;
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +45,7 @@ public class LocalActivityTest {
         LocalActivity activity = Robolectric.buildActivity(LocalActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycle_local);
         LocalAdapter adapter = (LocalAdapter) list.getAdapter();
-        waitFor(() -> adapter.getItemCount() > 100);
+        await(() -> adapter.getItemCount() > 100);
         int headF = adapter.getLettes().get("F");
         assertEquals(1, adapter.getItemViewType(headF));
 
@@ -56,12 +56,12 @@ public class LocalActivityTest {
         assertEquals("F", ((TextView) activity.findViewById(R.id.wg_sidebar_title)).getText().toString());
         letters.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
-        waitFor(() -> layout.findFirstVisibleItemPosition() > 0);
+        await(() -> layout.findFirstVisibleItemPosition() > 0);
         assertTrue(layout.findFirstVisibleItemPosition() <= headF && headF <= layout.findLastVisibleItemPosition());
 
         ((TextView) activity.findViewById(R.id.et_search)).setText("Fran");
-        waitFor(() -> adapter.getItemCount() == 1);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        await(() -> adapter.getItemCount() == 1);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
         TextView france = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertEquals("France", france.getText().toString());
         france.performClick();
@@ -80,7 +80,7 @@ public class LocalActivityTest {
                 throw new AssertionError(e);
             }
         });
-        waitFor(() -> !stored.isEmpty());
+        await(() -> !stored.isEmpty());
         assertEquals("SN-1", stored.get(0).getSn());
         assertEquals("FR", stored.get(0).getLocale().getCountry());
     }

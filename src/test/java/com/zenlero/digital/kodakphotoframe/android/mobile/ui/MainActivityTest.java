@@ -1,6 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
-import static com.zenlero.digital.kodakphotoframe.android.mobile.ui.TrafficExchangeActivityTest.waitFor;
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
-import java.time.Duration;
 
 import cloud.CloudServiceRule;
 
@@ -73,19 +71,19 @@ public class MainActivityTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             RecyclerView list = main.findViewById(R.id.recycle_devices);
-            waitFor(() -> list.getChildCount() == 2);
+            await(() -> list.getChildCount() == 2);
             assertEquals("Hall", name(list, 0));
             assertEquals("Desk", name(list, 1));
             assertEquals(JPushInterface.getRegistrationID(main), account().get("jpushId").getAsString());
 
             unbind("SN-2");
             pull(main);
-            waitFor(() -> list.getChildCount() == 1);
+            await(() -> list.getChildCount() == 1);
             assertEquals("Hall", name(list, 0));
 
             unbind("SN-1");
             pull(main);
-            waitFor(() -> main.findViewById(R.id.cl_no_content).getVisibility() == View.VISIBLE);
+            await(() -> main.findViewById(R.id.cl_no_content).getVisibility() == View.VISIBLE);
             assertEquals(View.INVISIBLE, list.getVisibility());
         } finally {
             ShadowView.setUseRealViewAnimations(false);
@@ -98,7 +96,7 @@ public class MainActivityTest {
         user.setId("999");
         PreferenceUtil.getInstance().setUserInfo(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.getString(R.string.text_fetch_device_failed).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> main.getString(R.string.text_fetch_device_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.cl_no_content).getVisibility());
     }
 
@@ -106,7 +104,7 @@ public class MainActivityTest {
     public void aFrameIsRenamedAndDeleted() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycle_devices);
-        waitFor(() -> list.getChildCount() == 2);
+        await(() -> list.getChildCount() == 2);
 
         menu(list, 0, 2);
         Dialog input = ShadowDialog.getLatestDialog();
@@ -115,7 +113,7 @@ public class MainActivityTest {
         assertTrue(input.isShowing());
         ((TextView) input.findViewById(R.id.et_input)).setText("Kitchen");
         input.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "Kitchen".equals(name(list, 0)));
+        await(() -> "Kitchen".equals(name(list, 0)));
         assertFalse(input.isShowing());
         assertEquals("Kitchen", PreferenceUtil.getInstance().getDeviceName("SN-1"));
 
@@ -123,21 +121,21 @@ public class MainActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.text_is_delete_frame, "Desk"), ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
         confirm.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> list.getChildCount() == 1);
+        await(() -> list.getChildCount() == 1);
         assertEquals(main.getString(R.string.text_delete_frame_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals(1, devices().size());
 
         unbind("SN-1");
         menu(list, 0, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> main.getString(R.string.text_delete_frame_failure).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> main.getString(R.string.text_delete_frame_failure).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void aFrameOpensOnlyOnceItHasARegion() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycle_devices);
-        waitFor(() -> list.getChildCount() == 2);
+        await(() -> list.getChildCount() == 2);
 
         list.getChildAt(1).findViewById(R.id.btn_look_over).performClick();
         Dialog gate = ShadowDialog.getLatestDialog();
@@ -149,9 +147,9 @@ public class MainActivityTest {
         LocalActivity region = Robolectric.buildActivity(LocalActivity.class, toRegion).setup().get();
         RecyclerView countries = region.findViewById(R.id.recycle_local);
         ((TextView) region.findViewById(R.id.et_search)).setText("Japan");
-        waitFor(() -> countries.getAdapter().getItemCount() == 1 && countries.getChildCount() == 1);
+        await(() -> countries.getAdapter().getItemCount() == 1 && countries.getChildCount() == 1);
         countries.getChildAt(0).findViewById(R.id.tv_name).performClick();
-        waitFor(() -> LocaleDataSp.getInstance(main).getLocaleData().get("SN-2") != null);
+        await(() -> LocaleDataSp.getInstance(main).getLocaleData().get("SN-2") != null);
 
         list.getChildAt(1).findViewById(R.id.btn_look_over).performClick();
         assertEquals(PhotoFrameDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -163,12 +161,12 @@ public class MainActivityTest {
     public void aNewerVersionOnTheServiceShowsThePopup() throws Exception {
         cloud.call("POST", "/admin/version", null, "versionCode", "55", "versionName", "1.1.42");
         MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ((RecyclerView) same.findViewById(R.id.recycle_devices)).getChildCount() == 2);
+        await(() -> ((RecyclerView) same.findViewById(R.id.recycle_devices)).getChildCount() == 2);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         cloud.call("POST", "/admin/version", null, "versionCode", "56", "versionName", "1.2.0");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(main.getString(R.string.have_new_version_can_update, "1.2.0"),
                 ((TextView) popup.getContentView().findViewById(R.id.tv_newHint)).getText().toString());
@@ -201,7 +199,7 @@ public class MainActivityTest {
     private static void menu(RecyclerView list, int row, int item) {
         list.getChildAt(row).findViewById(R.id.iv_more).performClick();
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_choos);
-        waitFor(() -> items.getChildCount() == 4);
+        await(() -> items.getChildCount() == 4);
         items.getChildAt(item).performClick();
     }
 

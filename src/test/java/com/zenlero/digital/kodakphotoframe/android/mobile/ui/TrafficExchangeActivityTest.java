@@ -1,11 +1,9 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cloud.CloudServiceRule;
 
@@ -63,7 +59,7 @@ public class TrafficExchangeActivityTest {
         assertEquals(activity.getString(R.string.exchange_successfully), exchangeMessage());
 
         activity.findViewById(R.id.pb_refresh).performClick();
-        waitFor(() -> activity.getString(R.string.refresh_success).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> activity.getString(R.string.refresh_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3.0GB/3.0GB", info.getText().toString());
     }
 
@@ -71,23 +67,10 @@ public class TrafficExchangeActivityTest {
         ((TextView) activity.findViewById(R.id.et_exchangeCode)).setText(code);
         Toast before = ShadowToast.getLatestToast();
         activity.findViewById(R.id.btn_exchange).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != before && ShadowToast.getLatestToast().getView() != null);
+        await(() -> ShadowToast.getLatestToast() != before && ShadowToast.getLatestToast().getView() != null);
     }
 
     private static String exchangeMessage() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_mgs)).getText().toString();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
