@@ -5,19 +5,13 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
-import java.util.Arrays;
 
 /**
  * Stand-in for EpMedia's editor (an ffmpeg wrapper not served on Maven Central). Like EpMedia it
  * runs on the calling thread. exec cuts a clip by copying the samples of its time range into a new
  * MP4 (MediaExtractor/MediaMuxer, no re-encoding, so the cut starts at the key frame before the
- * start). execCmd has no ffmpeg to run: it writes the command's input file ("-i") to its output
- * (the last argument) unchanged.
+ * start).
  */
 public class EpEditor {
 
@@ -67,25 +61,6 @@ public class EpEditor {
             if (muxer != null) {
                 muxer.release();
             }
-        }
-    }
-
-    /**
-     * @param cmd      ffmpeg arguments, split on single spaces
-     * @param duration length of the input in microseconds, for progress (0: unknown)
-     */
-    public static void execCmd(String cmd, long duration, OnEditorListener listener) {
-        String[] args = cmd.split(" ");
-        int input = Arrays.asList(args).indexOf("-i") + 1;
-        try (InputStream in = new FileInputStream(args[input]);
-             OutputStream out = new FileOutputStream(args[args.length - 1])) {
-            byte[] buffer = new byte[64 * 1024];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            listener.onSuccess();
-        } catch (Exception e) {
-            listener.onFailure();
         }
     }
 }

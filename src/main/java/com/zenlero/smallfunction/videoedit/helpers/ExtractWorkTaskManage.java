@@ -35,10 +35,12 @@ public class ExtractWorkTaskManage {
     }
 
     /**
-     * createVideoClipTask must have been called first. Only clip callbacks are affected.
+     * createVideoClipTask must have been called first. Drops queued clip callbacks and lets the pool's
+     * threads end once their jobs are done.
      */
     public void release() {
         mVideoClipTask.release();
+        executorService.shutdown();
     }
 
 

@@ -98,12 +98,13 @@ public class VideoClipTask {
      * 递归扫描文件夹中的文件，通知媒体库刷新
      */
     public void folderScan(String path) {
-        // A path that is not a directory does nothing. Subdirectories are scanned recursively.
+        // A path that is not a directory, or can't be listed, does nothing. Subdirectories are scanned
+        // recursively.
         File destFile = new File(path);
         if (destFile.isDirectory()) {
             File[] listfile = destFile.listFiles();
 
-            for (int i = 0; i < listfile.length; i++) {
+            for (int i = 0; listfile != null && i < listfile.length; i++) {
                 if (listfile[i].isFile()) {
                     String file = listfile[i].getName();
                     fileScan(listfile[i].getAbsolutePath());

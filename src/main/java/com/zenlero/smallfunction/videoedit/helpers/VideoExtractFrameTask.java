@@ -47,9 +47,8 @@ public class VideoExtractFrameTask {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             // The spacing puts the first and last frames on the two ends. For example, 0 to 10000
-            // with 11 thumbnails gives 1000. A count of 1 divides by zero, which the catch below
-            // swallows, so no frames are sent.
-            long   interval = (endPosition - startPosition) / (thumbnailsCount - 1);
+            // with 11 thumbnails gives 1000. A count of 1 takes only the end frame.
+            long   interval = thumbnailsCount > 1 ? (endPosition - startPosition) / (thumbnailsCount - 1) : 0;
             LogUtils.i("我就看看 startPosition"+startPosition +"-  endPosition"+endPosition+"  thumbnailsCount"+thumbnailsCount+
                     "  interval"+interval);
             for (int ii = 0; ii < thumbnailsCount; ++ii) {
@@ -77,10 +76,7 @@ public class VideoExtractFrameTask {
 
                 } else {
                     String abPath = extractFrame(retriever, frameTime, outPutFileDirPath);
-                    // The index is frameTime / interval, not ii. It equals ii only when
-                    // startPosition is 0. With a start of 5000 and an interval of 1000, the first
-                    // frame reports index 5.
-                    sendAPic(abPath, frameTime, (int) (frameTime / interval));
+                    sendAPic(abPath, frameTime, ii);
                 }
             }
             retriever.release();

@@ -7,9 +7,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.zenlero.digital.common.photoframe.provider.ContextManager;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 极光相关
@@ -18,7 +17,7 @@ public class JPushHelper implements JPushListener {
     /**
      * Listeners are notified in the order they were added.
      */
-    private List<JPushListener> jPushListenerList = Collections.synchronizedList(new ArrayList<>());
+    private List<JPushListener> jPushListenerList = new CopyOnWriteArrayList<>();
 
     /**
      * The holder class creates the instance lazily on first call, and class initialization makes

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Reserves mDividerHeight pixels below each item and paints the divider with the theme drawable, a
- * given drawable, or a solid paint.
+ * Reserves mDividerHeight pixels below each item (HORIZONTAL lines) or right of it (VERTICAL lines)
+ * and paints the divider with the theme drawable, a given drawable, or a solid paint.
  */
 public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private int mOrientation;
@@ -43,9 +43,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public RecycleViewDivider(Context context, int orientation, int drawableId) {
         this(context, orientation);
         mDivider = ContextCompat.getDrawable(context, drawableId);
-        // Thickness follows the drawable's intrinsic height, which is -1 for a drawable with no
-        // intrinsic size.
-        mDividerHeight = mDivider.getIntrinsicHeight();
+        // Thickness follows the drawable's intrinsic height; a drawable with no intrinsic size (-1)
+        // keeps the default.
+        mDividerHeight = mDivider.getIntrinsicHeight() < 0 ? mDividerHeight : mDivider.getIntrinsicHeight();
     }
 
     /**
@@ -64,8 +64,12 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // The offset is always at the bottom, whatever the orientation.
-        outRect.set(0, 0, 0, mDividerHeight);
+        // The offset sits where the line is drawn: at the right for VERTICAL, at the bottom otherwise.
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, mDividerHeight, 0);
+        } else {
+            outRect.set(0, 0, 0, mDividerHeight);
+        }
     }
 
     @Override

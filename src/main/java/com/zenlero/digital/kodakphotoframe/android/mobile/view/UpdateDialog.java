@@ -49,10 +49,10 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     protected void initData() {
         // The views are only found here. setProgress and setVisiable throw NullPointerException if
         // called before initData has run.
-        relative_progress = (RelativeLayout) findViewById(R.Id.relative_progress);
-        btn_update = (Button) findViewById(R.Id.btn_update);
-        progress = (ProgressBar) findViewById(R.Id.progress);
-        iv_close = (ImageView) findViewById(R.Id.iv_close);
+        relative_progress = (RelativeLayout) findViewById(R.id.relative_progress);
+        btn_update = (Button) findViewById(R.id.btn_update);
+        progress = (ProgressBar) findViewById(R.id.progress);
+        iv_close = (ImageView) findViewById(R.id.iv_close);
         iv_close.setOnClickListener(this);
         btn_update.setOnClickListener(this);
     }
@@ -84,10 +84,10 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
         int id = v.getId();
         // Closing stops the APK download before dismissing. The update button only notifies the
         // listener and leaves the dialog open.
-        if (id == R.Id.iv_close) {
+        if (id == R.id.iv_close) {
             DownloadManager.getInstance().stopDownloadApk(getContext());
             dismiss();
-        } else if (id == R.Id.btn_update) {
+        } else if (id == R.id.btn_update) {
             if (click != null) {
                 click.updateClick();
             }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide singleton that runs media scans and fans each finished file out to every registered
@@ -14,7 +15,7 @@ import java.util.List;
  */
 public class MediaScanner {
 
-    private List<OnMediaScannerListener> onMediaScannerListenerList = new ArrayList<>();
+    private List<OnMediaScannerListener> onMediaScannerListenerList = new CopyOnWriteArrayList<>();
     private volatile static MediaScanner instance;
 
     private MediaScanner() {

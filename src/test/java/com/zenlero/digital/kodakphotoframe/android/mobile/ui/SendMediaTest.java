@@ -36,6 +36,7 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.uitls.Constants.Action
 import com.zenlero.digital.kodakphotoframe.android.mobile.view.NormalDialog;
 import com.zenlero.digital.kodakphotoframe.android.smallfunction.R.Id;
 import com.zenlero.digital.media.android.tmediapicke.TestMediaStore;
+import com.zenlero.smallfunction.videoedit.util.VideoCompressorUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -159,6 +160,27 @@ public class SendMediaTest {
         assertEquals(edit.getString(R.string.text_upload_failed), shownMessage());
         assertFalse(edit.isFinishing());
         assertEquals(0, album("FRAME-1").getAsJsonArray("video").size());
+    }
+
+    @Test
+    public void aVideoWhosePathHasSpacesIsCompressed() throws Exception {
+        new File(app.getFilesDir(), "my videos").mkdirs();
+        String video = file("my videos/trip one.mp4");
+        knownVideo(video);
+        File out = new File(app.getFilesDir(), "my videos/compress trip.mp4");
+        boolean[] compressed = new boolean[1];
+        VideoCompressorUtils.compressVideo(video, out.getPath(), new VideoCompressorUtils.CompressorListener() {
+            @Override
+            public void onSuccess() {
+                compressed[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        assertTrue(compressed[0]);
+        assertEquals(2048, out.length());
     }
 
     private AudioSelectActivity pickTwoSongsAndSend() throws Exception {

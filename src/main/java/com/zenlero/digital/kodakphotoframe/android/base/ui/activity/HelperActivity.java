@@ -46,13 +46,12 @@ public class HelperActivity extends AppCompatActivity {
     };
 
     /**
-     * API 33 set. It includes CAMERA, so the album check on 33 also asks for the camera.
+     * API 33 set. The camera has its own check (checkCamera), so a denied camera doesn't deny the album.
      */
     private final String[] permissions13 = {
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_MEDIA_AUDIO,
-            Manifest.permission.CAMERA
+            Manifest.permission.READ_MEDIA_AUDIO
     };
     /**
      * API 34 set. READ_MEDIA_VISUAL_USER_SELECTED covers the user granting access to selected
@@ -353,7 +352,11 @@ public class HelperActivity extends AppCompatActivity {
             }
         } else {
             // Any -1 (PERMISSION_DENIED) in grantResults means denial. An empty grantResults, as
-            // after an interrupted request, falls through to permissionGranted.
+            // after an interrupted request, grants nothing either.
+            if (grantResults.length == 0) {
+                permissionDenied();
+                return;
+            }
             for (int grantResult : grantResults) {
                 LogUtils.i(grantResult + "==-1结果" + (grantResult == -1));
                 if (grantResult == -1) {
@@ -378,7 +381,7 @@ public class HelperActivity extends AppCompatActivity {
     }
 
     protected void setView(View view) {
-        this.view = findViewById(android.R.id.content);
+        this.view = view;
     }
 
     /**
