@@ -53,10 +53,9 @@ public class ShareFrameVpAdapter extends RecyclerView.Adapter<ShareFrameVpAdapte
         if (isUpdate) {
             holder.ivSelectState.setSelected(deviceInfo.isSelect());
         } else {
-            // Until update() is first called, row 0 is shown as selected whatever its data says.
-            if (position == 0) {
-                holder.ivSelectState.setSelected(true);
-            }
+            // Until update() is first called, row 0 is shown as selected whatever its data says,
+            // and every other row (a recycled holder included) as not selected.
+            holder.ivSelectState.setSelected(position == 0);
         }
         holder.tvFrameName.setText(deviceAdapter.getDeviceName(deviceInfo));
         holder.itemView.setOnClickListener(v -> {

@@ -101,6 +101,27 @@ public class PhotoShareActivityTest {
     }
 
     @Test
+    public void aScrolledFrameListShowsOnlyTheFirstFrameSelected() throws Exception {
+        ArrayList<DeviceInfo> frames = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            DeviceInfo frame = new DeviceInfo();
+            frame.setSn("SN-" + i);
+            frames.add(frame);
+        }
+        DeviceInfoSp.getInstance(app).setDeviceInfo(frames);
+        RecyclerView list = share().findViewById(R.id.rv_photoFrame);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        for (int step = 0; step < 20; step++) {
+            list.scrollBy(0, list.getChildAt(0).getHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertEquals(list.getChildAdapterPosition(row) == 0, row.findViewById(R.id.iv_selectState).isSelected());
+            }
+        }
+    }
+
+    @Test
     public void sendingAsksToSignInFirst() throws Exception {
         PhotoShareActivity share = share();
         share.findViewById(R.id.tv_send).performClick();
