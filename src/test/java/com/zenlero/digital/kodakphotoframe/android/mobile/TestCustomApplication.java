@@ -16,6 +16,8 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.dao.AppRoomDatabase;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.RepositoryManager;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -58,5 +60,19 @@ public class TestCustomApplication extends CustomApplication {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * A view or callback whose named methods keep their first argument (their name, when they take
+     * none) in reply[0]; its other methods do nothing.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T recorder(Class<T> type, Object[] reply, String... methods) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (Arrays.asList(methods).contains(method.getName())) {
+                reply[0] = args == null ? method.getName() : args[0];
+            }
+            return null;
+        });
     }
 }

@@ -56,12 +56,12 @@ public class PhotoFrameDetailsPresenter extends BasePresenter<PhotoFrameDetailsC
                 if (!CollectionUtils.isEmpty(objectResult.getObj().getMusic())) {
                     list.addAll(objectResult.getObj().getMusic());
                 }
-                // The display name is the text from the last "/" up to the last ".", slash
-                // included: ".../albums/beach.jpg" becomes "/beach". If an address lacks either
-                // character, or its last "." comes before its last "/", substring throws.
+                // The display name is the text after the last "/" up to the last "." after it:
+                // ".../albums/beach.jpg" becomes "beach", ".../albums/notes" stays "notes".
                 for (CloudFileItemInfo info : list) {
-                    info.setFileName(info.getResourceAddress().substring(info.getResourceAddress()
-                            .lastIndexOf("/"), info.getResourceAddress().lastIndexOf(".")));
+                    String address = info.getResourceAddress();
+                    int end = address.lastIndexOf(".") > address.lastIndexOf("/") ? address.lastIndexOf(".") : address.length();
+                    info.setFileName(address.substring(address.lastIndexOf("/") + 1, end));
                 }
 
                 mMvpView.getCloudFileSuccess(list);

@@ -130,7 +130,10 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                     if (objectResult != null) {
                         if (objectResult.isSuccess()) {
                             mMvpView.uploadFileSuccess();
-                            saveUploadFile(files, deviceSN);
+                            // the listener's branch above has saved them already
+                            if (setUploadFile == null) {
+                                saveUploadFile(files, deviceSN);
+                            }
                         } else if (objectResult.getCode().equals("215")) {
                             mMvpView.uploadFileFailure(CustomApplication.getInstance().getString(R.string.text_frame_space_no));
                         } else {

@@ -1,6 +1,7 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
 import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -23,13 +25,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.zenlero.digital.common.photoframe.bean.CloudFileItemInfo;
 import com.zenlero.digital.common.photoframe.bean.DeviceInfo;
+import com.zenlero.digital.common.photoframe.bean.UploadPhotoFile;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.CustomApplication;
 import com.zenlero.digital.kodakphotoframe.android.mobile.R;
+import com.zenlero.digital.kodakphotoframe.android.mobile.dao.Repository;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.RepositoryManager;
 import com.zenlero.digital.kodakphotoframe.android.mobile.dao.bean.HistoryFileInfo;
+import com.zenlero.digital.kodakphotoframe.android.mobile.http.manager.HttpDeviceManager;
+import com.zenlero.digital.kodakphotoframe.android.mobile.http.manager.HttpManager;
+import com.zenlero.digital.kodakphotoframe.android.mobile.presenter.PhotoFrameDetailsPresenter;
+import com.zenlero.digital.kodakphotoframe.android.mobile.presenter.UploadFilePresenter;
+import com.zenlero.digital.kodakphotoframe.android.mobile.presenter.contract.PhotoFrameDetailsContract;
+import com.zenlero.digital.kodakphotoframe.android.mobile.presenter.contract.UploadPhotoContract;
 import com.zenlero.digital.kodakphotoframe.android.mobile.uitls.Constants;
 import com.zenlero.digital.kodakphotoframe.android.mobile.view.ProgressUploadDialog;
 import com.zenlero.digital.media.android.tmediapicke.TestMediaStore;
@@ -50,7 +61,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cloud.CloudServiceRule;
@@ -211,6 +227,49 @@ public class SendPhotosTest {
         assertEquals(20, sent.getHeight());
         assertEquals(Color.BLUE, sent.getPixel(10, 3));
         assertEquals(Color.RED, sent.getPixel(10, 16));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cloudAlbumNamesEachFileWithoutItsFolderAndExtension() throws Exception {
+        List<UploadPhotoFile> files = new ArrayList<>();
+        for (String name : new String[]{"beach.jpg", "notes"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(file.toPath(), new byte[8]);
+            files.add(new UploadPhotoFile(name, file, name, file));
+        }
+        Object[] reply = new Object[1];
+        HttpDeviceManager.getInstance().uploadPhotoFile(user.getId(), "SN-1", files, recorder(HttpManager.FileCallBack.class, reply, "onSuccess"));
+        await(() -> reply[0] != null);
+        reply[0] = null;
+        PhotoFrameDetailsPresenter presenter = new PhotoFrameDetailsPresenter();
+        presenter.attachView(recorder(PhotoFrameDetailsContract.View.class, reply, "getCloudFileSuccess", "getCloudFileFailure"));
+        presenter.getCloudAlbum("SN-1", user.getId());
+        await(() -> reply[0] != null);
+        List<String> names = new ArrayList<>();
+        for (CloudFileItemInfo info : (List<CloudFileItemInfo>) reply[0]) {
+            names.add(info.getFileName());
+        }
+        assertEquals(Arrays.asList("beach", "notes"), names);
+    }
+
+    @Test
+    public void aPhotoSentWithBothListenerAndViewIsRecordedOnce() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "solo.jpg");
+        Files.write(file.toPath(), new byte[8]);
+        Object[] reply = new Object[1];
+        UploadFilePresenter presenter = new UploadFilePresenter();
+        presenter.attachView(recorder(UploadPhotoContract.View.class, reply, "uploadFileSuccess", "uploadFileFailure"));
+        presenter.setUploadFile(recorder(UploadFilePresenter.SetUploadFile.class, new Object[1]));
+        presenter.uploadPhotoFile("SN-1", user.getId(), Collections.singletonList(new UploadPhotoFile("solo.jpg", file, "solo.jpg", file)));
+        await(() -> reply[0] != null);
+        assertEquals("uploadFileSuccess", reply[0]);
+        Object[] history = new Object[1];
+        RepositoryManager.getInstance().getSendHistoryRepository().getAllSendHistoryInfo("SN-1", recorder(Repository.ObservableCallBack.class, history, "onResult"));
+        await(() -> history[0] != null && !((List<?>) history[0]).isEmpty());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((List<?>) history[0]).size());
     }
 
     private void history(long time, String title) {
