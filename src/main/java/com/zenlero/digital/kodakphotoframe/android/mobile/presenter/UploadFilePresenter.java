@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -233,6 +234,8 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                                             }
                                             mMvpView.uploadFileSuccess();
                                         }
+                                    } else {
+                                        onFail((String) object);
                                     }
                                 }
 
@@ -251,6 +254,13 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                         }
 
 
+                    } else {
+                        if (setUploadFile != null) {
+                            setUploadFile.uploadFail(CustomApplication.getInstance().getString(R.string.text_upload_failed));
+                        }
+                        if (mMvpView != null) {
+                            mMvpView.uploadFileFailure(CustomApplication.getInstance().getString(R.string.text_upload_failed));
+                        }
                     }
 
                 }
@@ -278,7 +288,8 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
     @Override
     public void uploadVideoFile(String deviceSN, String userId, List<UploadVideoFile> files) {
         RxScheduler.doOnIOThread(() -> {
-
+            // the list is sent once, when every video's compression has ended
+            AtomicInteger compressed = new AtomicInteger();
             for (UploadVideoFile videoFile : files) {
                 File thumbnailFile = videoFile.getThumbnailFile();
 
@@ -307,13 +318,17 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                         videoFile.setFile(compressFile);
                         videoFile.setFileName(compressVideoFileName);
 
-                        uploadVideoFiles(deviceSN, userId, files);
+                        if (compressed.incrementAndGet() == files.size()) {
+                            uploadVideoFiles(deviceSN, userId, files);
+                        }
                     }
 
                     @Override
                     public void onFailure() {
                         Log.e("zoro", "Compression failed.");
-                        uploadVideoFiles(deviceSN, userId, files);
+                        if (compressed.incrementAndGet() == files.size()) {
+                            uploadVideoFiles(deviceSN, userId, files);
+                        }
                     }
                 });
             }
@@ -337,6 +352,8 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
             public void onSuccess(Result<Object> objectResult) {
                 LogUtils.i("长传成功" + GsonUtil.gsonString(objectResult.getObj()));
                 if (mMvpView == null) {
+                    deleteCropVideoList();
+                    deleteCompressVideoList();
                     return;
                 }
 
@@ -368,6 +385,8 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
             public void onError(Throwable e) {
                 LogUtils.i("上传失败");
                 if (mMvpView == null) {
+                    deleteCropVideoList();
+                    deleteCompressVideoList();
                     return;
                 }
 

@@ -1,6 +1,7 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
 import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
+import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +26,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.RangeSlider;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenlero.digital.common.photoframe.bean.DeviceInfo;
+import com.zenlero.digital.common.photoframe.bean.UploadVideoFile;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants;
 import com.zenlero.digital.kodakphotoframe.android.mobile.CustomApplication;
 import com.zenlero.digital.kodakphotoframe.android.mobile.R;
+import com.zenlero.digital.kodakphotoframe.android.mobile.presenter.UploadFilePresenter;
+import com.zenlero.digital.kodakphotoframe.android.mobile.presenter.contract.UploadPhotoContract;
 import com.zenlero.digital.kodakphotoframe.android.mobile.uitls.Constants.ActionType;
 import com.zenlero.digital.kodakphotoframe.android.mobile.view.NormalDialog;
 import com.zenlero.digital.kodakphotoframe.android.smallfunction.R.Id;
@@ -54,6 +59,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 
 import cloud.CloudServiceRule;
 
@@ -159,6 +166,43 @@ public class SendMediaTest {
         assertEquals(edit.getString(R.string.text_upload_failed), shownMessage());
         assertFalse(edit.isFinishing());
         assertEquals(0, album("FRAME-1").getAsJsonArray("video").size());
+    }
+
+    /** A video of the app's files with a cover, as the edit screen hands it to the presenter. */
+    private UploadVideoFile video(String name) throws IOException {
+        String path = file(name + ".mp4");
+        knownVideo(path);
+        return new UploadVideoFile(name + ".mp4", new File(path), name + ".jpg", new File(file(name + ".jpg")));
+    }
+
+    @Test
+    public void twoVideosInOneSendGoOnceAndCompressed() throws Exception {
+        Object[] reply = new Object[1];
+        UploadFilePresenter presenter = new UploadFilePresenter();
+        presenter.attachView(recorder(UploadPhotoContract.View.class, reply, "uploadFileSuccess", "uploadFileFailure"));
+        presenter.uploadVideoFile("FRAME-1", user.getId(), Arrays.asList(video("a"), video("b")));
+        await(() -> reply[0] != null);
+        JsonArray videos = album("FRAME-1").getAsJsonArray("video");
+        assertEquals(2, videos.size());
+        for (JsonElement sent : videos) {
+            assertTrue(sent.getAsJsonObject().get("resourceAddress").getAsString().contains("/compress_"));
+        }
+    }
+
+    @Test
+    public void aVideoSentAfterItsScreenClosedLeavesNoCompressedCopy() throws Exception {
+        UploadFilePresenter presenter = new UploadFilePresenter();
+        presenter.attachView(recorder(UploadPhotoContract.View.class, new Object[1]));
+        presenter.uploadVideoFile("FRAME-1", user.getId(), Collections.singletonList(video("c")));
+        presenter.detachView();
+        File copy = new File(app.getFilesDir(), "compress_c.mp4");
+        await(() -> {
+            try {
+                return album("FRAME-1").getAsJsonArray("video").size() == 1 && !copy.exists();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private AudioSelectActivity pickTwoSongsAndSend() throws Exception {
