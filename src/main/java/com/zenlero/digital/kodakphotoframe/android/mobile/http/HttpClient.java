@@ -265,9 +265,9 @@ public class HttpClient {
                         .addInterceptor(new ProgressInterceptor())
                         .sslSocketFactory(getSSLSocketFactory())
                         .hostnameVerifier(getHostnameVerifier())
-                        .connectTimeout(20000, TimeUnit.SECONDS)
-                        .readTimeout(10000, TimeUnit.SECONDS)
-                        .writeTimeout(10000, TimeUnit.SECONDS)
+                        .connectTimeout(20000, TimeUnit.MILLISECONDS)
+                        .readTimeout(10000, TimeUnit.MILLISECONDS)
+                        .writeTimeout(10000, TimeUnit.MILLISECONDS)
                         .retryOnConnectionFailure(true)
                         .build();
             }

@@ -15,7 +15,7 @@ public class HttpConstants {
     public static final String ALI_TRAFFIC_EXCHANGE_HOST = "http://traffic.frame-api.example:9989";
     public static final String TRAFFIC_EXCHANGE_AWS = "https://photo.frame-api.example:9887";
 
-    public static final String UPLOAD_LOG = "http://app.frame-api.example/v1/common/logs/android/koda"; //raise log
+    public static final String UPLOAD_LOG = "http://app.frame-api.example/"; //raise log
 
     public static final String UPDATE_VERSION_UNCN = "http://notice-intl.frame-api.example:9979"; //update version
 

@@ -3,6 +3,7 @@ package com.zenlero.digital.kodakphotoframe.android.mobile.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.zenlero.digital.common.photoframe.bean.BindPair;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.function.Consumer;
@@ -95,6 +98,29 @@ public class HttpManagersTest {
         UpdateVersionInfo info = await(cb -> HttpUpdateManager.getInstance().checkNewVersion(cb));
         assertEquals("success", info.getMessage());
         assertEquals(90, info.getData().get(0).getVersionCode());
+    }
+
+    @Test
+    public void errorLogGoesToTheLogHost() throws Exception {
+        Result reply = HttpClient.Build.getLogApi().uploadErrorMsg("disk full").toBlocking().first();
+        assertTrue(reply.isSuccess());
+        assertTrue(cloud.call("GET", "/admin/logs", null).toString().contains("disk full"));
+    }
+
+    @Test
+    public void anUploadToAServerThatNeverAnswersFailsInSeconds() throws Exception {
+        String host = System.getProperty("cloud.host");
+        // the connection is taken (the listen backlog) but never answered
+        try (ServerSocket stalled = new ServerSocket(0)) {
+            System.setProperty("cloud.host", "127.0.0.1:" + stalled.getLocalPort());
+            File photo = File.createTempFile("photo", ".jpg");
+            UploadPhotoFile upload = new UploadPhotoFile(photo.getName(), photo, photo.getName(), photo);
+            AssertionError failed = assertThrows(AssertionError.class, () -> this.<Result<Object>>awaitFile(cb -> HttpDeviceManager.getInstance()
+                    .uploadPhotoFile("1", "SN-100", Collections.singletonList(upload), cb)));
+            assertTrue(String.valueOf(failed.getCause()), failed.getCause() instanceof SocketTimeoutException);
+        } finally {
+            System.setProperty("cloud.host", host);
+        }
     }
 
     private <T> T await(Consumer<HttpManager.CallBack<T>> call) throws Exception {
