@@ -52,6 +52,8 @@ public class UploadMusicPresenter extends BasePresenter<UploadMusicContract.View
                     } else {
                         mMvpView.uploadFileFailure(CustomApplication.getInstance().getString(R.string.text_upload_failed));
                     }
+                } else {
+                    mMvpView.uploadFileFailure(CustomApplication.getInstance().getString(R.string.text_upload_failed));
                 }
             }
 
