@@ -275,7 +275,7 @@ public class PhotoShareActivity extends BaseMVPActivity<UploadFilePresenter, Act
             Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                     if (columnIndex > -1) {
                         path = cursor.getString(columnIndex);
                     }

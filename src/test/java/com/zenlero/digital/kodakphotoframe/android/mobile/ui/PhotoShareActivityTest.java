@@ -6,10 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.provider.MediaStore;
 import android.util.ArrayMap;
 import android.view.View;
@@ -106,6 +110,29 @@ public class PhotoShareActivityTest {
         share.findViewById(R.id.tv_send).performClick();
         assertEquals(share.getString(R.string.use_to_login), ShadowToast.getTextOfLatestToast());
         assertFalse(share.isFinishing());
+    }
+
+    @Test
+    public void anImageOfAProviderWithoutFilePathsOpensTheScreen() {
+        Robolectric.setupContentProvider(NamesOnly.class, "other.app.files");
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://other.app.files/a.jpg"));
+        PhotoShareActivity share = Robolectric.buildActivity(PhotoShareActivity.class, intent).setup().get();
+        assertFalse(share.isFinishing());
+    }
+
+    /** Another app's file provider: names and sizes, no DATA column. */
+    public static class NamesOnly extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[]{uri.getLastPathSegment(), 64});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Another app shares two images of the device's MediaStore. */
