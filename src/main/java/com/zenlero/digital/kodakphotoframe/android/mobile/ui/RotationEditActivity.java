@@ -80,7 +80,7 @@ public class RotationEditActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.iv_rotation) {
+        if (id == R.id.iv_rotation && bitmap != null) {
             // Until the background save of this rotation finishes, tapping complete does nothing,
             // so an older file is never returned.
             isSave = false;
@@ -179,7 +179,9 @@ public class RotationEditActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bitmap.recycle();
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
         bitmap = null;
     }
 }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -211,6 +212,15 @@ public class SendPhotosTest {
         assertEquals(20, sent.getHeight());
         assertEquals(Color.BLUE, sent.getPixel(10, 3));
         assertEquals(Color.RED, sent.getPixel(10, 16));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadLeavesTheRotationScreenWithoutACrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotationEditActivity.class).putExtra("imgPath", "/gone.png");
+        ActivityController<RotationEditActivity> rotation = Robolectric.buildActivity(RotationEditActivity.class, intent).setup();
+        rotation.get().findViewById(R.id.iv_rotation).performClick();
+        rotation.get().findViewById(R.id.tv_x).performClick();
+        rotation.pause().stop().destroy();
     }
 
     private void history(long time, String title) {
