@@ -210,7 +210,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
 
                     case 1://流量置换
                         Bundle bundle = new Bundle();
-                        if (currentDevice.getId() == null || currentDevice.getId().length() > 0) {
+                        if (currentDevice.getId() == null || currentDevice.getId().length() == 0) {
                             currentDevice.setId(userInfo.getId());
                         }
                         bundle.putString("deviceName", deviceAdapter.getDeviceName(currentDevice));

@@ -21,6 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.zenlero.digital.common.photoframe.bean.DeviceInfo;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.R;
@@ -43,8 +44,8 @@ import cloud.CloudServiceRule;
 
 /**
  * Main with two frames bound to the account on the service: the list, its refresh and the push id
- * sent with the account, renaming and deleting a frame, the region a frame needs before it opens,
- * and the new-version popup.
+ * sent with the account, renaming and deleting a frame, its storage screen, the region a frame needs
+ * before it opens, and the new-version popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -129,6 +130,18 @@ public class MainActivityTest {
         menu(list, 0, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(() -> main.getString(R.string.text_delete_frame_failure).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theStorageScreenGetsTheFrameWithItsOwnId() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recycle_devices);
+        await(() -> list.getChildCount() == 2);
+        menu(list, 0, 1);
+        Intent storage = shadowOf(main).getNextStartedActivity();
+        assertEquals(TrafficExchangeActivity.class.getName(), storage.getComponent().getClassName());
+        assertEquals(devices().get(0).getAsJsonObject().get("id").getAsString(),
+                ((DeviceInfo) storage.getSerializableExtra("currentDevice")).getId());
     }
 
     @Test
