@@ -172,6 +172,7 @@ public class TrafficExchangeActivity extends AppCompatActivity implements View.O
                 ProgressBar pbLoading = inflate.findViewById(R.id.pb_loading);
                 Drawable loadingDrawable = ResourcesCompat.getDrawable(getResources(), R.anim.loading_traffic_exchange1, null);
                 pbLoading.setIndeterminateDrawable(loadingDrawable);
+                if (popupWindow != null) popupWindow.dismiss();
                 popupWindow = new PopupWindow(inflate, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 if (!popupWindow.isShowing()) {
                     if (toast != null) toast.cancel();

@@ -2,8 +2,11 @@ package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
 import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -36,15 +40,7 @@ public class TrafficExchangeActivityTest {
 
     @Test
     public void showsUsageRefreshesAndRedeemsOnlyAKnownCode() throws Exception {
-        cloud.frame("SN-1", "1111", 2 * GB);
-        cloud.spaceCode("GIFT-1", GB);
-        UserInfo user = cloud.signUp("5550101", "secret1");
-        cloud.call("POST", "/api/bind/sn", user.userToken, "user_id", user.getId(), "device_sn", "SN-1");
-        PreferenceUtil.getInstance().setUserInfo(user);
-        UserInfo bound = new Gson().fromJson(cloud.call("GET", "/api/user/" + user.getId(), user.userToken).get("obj"), UserInfo.class);
-        Intent intent = new Intent().putExtra("currentDevice", bound.getDevices().get(0)).putExtra("deviceName", "Hall");
-
-        TrafficExchangeActivity activity = Robolectric.buildActivity(TrafficExchangeActivity.class, intent).setup().get();
+        TrafficExchangeActivity activity = storageScreen();
         TextView info = activity.findViewById(R.id.tv_trafficInfo);
         assertEquals("Hall", ((TextView) activity.findViewById(R.id.tv_frameName)).getText().toString());
         assertEquals("2.0GB/2.0GB", info.getText().toString());
@@ -61,6 +57,29 @@ public class TrafficExchangeActivityTest {
         activity.findViewById(R.id.pb_refresh).performClick();
         await(() -> activity.getString(R.string.refresh_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3.0GB/3.0GB", info.getText().toString());
+    }
+
+    @Test
+    public void aSecondTapBeforeTheAnswerLeavesNoLoadingPopupShown() throws Exception {
+        TrafficExchangeActivity activity = storageScreen();
+        ((TextView) activity.findViewById(R.id.et_exchangeCode)).setText("GIFT-1");
+        activity.findViewById(R.id.btn_exchange).performClick();
+        PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        activity.findViewById(R.id.btn_exchange).performClick();
+        await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(first.isShowing());
+    }
+
+    /** The storage screen of a 2 GB frame bound to a signed-in user, with a 1 GB code on the service. */
+    private TrafficExchangeActivity storageScreen() throws Exception {
+        cloud.frame("SN-1", "1111", 2 * GB);
+        cloud.spaceCode("GIFT-1", GB);
+        UserInfo user = cloud.signUp("5550101", "secret1");
+        cloud.call("POST", "/api/bind/sn", user.userToken, "user_id", user.getId(), "device_sn", "SN-1");
+        PreferenceUtil.getInstance().setUserInfo(user);
+        UserInfo bound = new Gson().fromJson(cloud.call("GET", "/api/user/" + user.getId(), user.userToken).get("obj"), UserInfo.class);
+        Intent intent = new Intent().putExtra("currentDevice", bound.getDevices().get(0)).putExtra("deviceName", "Hall");
+        return Robolectric.buildActivity(TrafficExchangeActivity.class, intent).setup().get();
     }
 
     private static void redeem(TrafficExchangeActivity activity, String code) {
