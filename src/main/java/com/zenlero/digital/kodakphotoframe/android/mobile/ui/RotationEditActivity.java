@@ -98,13 +98,22 @@ public class RotationEditActivity extends AppCompatActivity implements View.OnCl
             ra.setFillAfter(true);
             ivPreview.startAnimation(ra);
 
+            final int saveDegree = degree;
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    // Every tap writes to the same file, so the newest finished save replaces the
-                    // earlier ones.
-                    isSave = saveBitmap(saveImgFile, bitmap);
+                    // Every tap writes to the same file, one save at a time. A save whose rotation
+                    // is no longer the newest is skipped, and only the newest one sets the flag, on
+                    // the main thread.
+                    synchronized (saveImgFile) {
+                        if (saveDegree == degree) {
+                            boolean saved = saveBitmap(saveImgFile, bitmap);
+                            runOnUiThread(() -> {
+                                if (saveDegree == degree) isSave = saved;
+                            });
+                        }
+                    }
                 }
             }.start();
         } else if (id == R.id.tv_x) {

@@ -215,6 +215,24 @@ public class SendPhotosTest {
     }
 
     @Test
+    public void twoQuickTurnsReturnThePhotoTurnedTwice() throws Exception {
+        photo("big.png", 1600, 800);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotationEditActivity.class)
+                .putExtra("imgPath", new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.png").getPath());
+        RotationEditActivity rotation = Robolectric.buildActivity(RotationEditActivity.class, intent).setup().get();
+        rotation.findViewById(R.id.iv_rotation).performClick();
+        rotation.findViewById(R.id.iv_rotation).performClick();
+        await(() -> {
+            rotation.findViewById(R.id.tv_upload).performClick();
+            return rotation.isFinishing();
+        });
+        // turned half round: the right (blue) half is on the left
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(rotation).getResultIntent().getStringExtra("rotationImg"));
+        assertEquals(1600, saved.getWidth());
+        assertEquals(Color.BLUE, saved.getPixel(10, 10));
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadLeavesTheRotationScreenWithoutACrash() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotationEditActivity.class).putExtra("imgPath", "/gone.png");
         ActivityController<RotationEditActivity> rotation = Robolectric.buildActivity(RotationEditActivity.class, intent).setup();
