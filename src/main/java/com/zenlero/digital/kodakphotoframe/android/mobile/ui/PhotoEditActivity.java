@@ -154,6 +154,9 @@ public class PhotoEditActivity extends AppCompatActivity implements View.OnClick
             }else if(requestCode == 2016){
                 if(data != null){//判断是否裁剪
                     final Uri resultUri = UCrop.getOutput(data);
+                    // Every crop writes the same file: the view reloads an address only once it
+                    // has been cleared.
+                    ivPreview.setImageURI(null);
                     ivPreview.setImageURI(resultUri);
                     //重新赋值给imgFile
                     imgFile  = cropFile;

@@ -3,6 +3,8 @@ package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +16,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenlero.digital.common.photoframe.bean.DeviceInfo;
+import com.zenlero.digital.common.photoframe.bean.UploadPhotoFile;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.CustomApplication;
@@ -212,6 +217,26 @@ public class SendPhotosTest {
         assertEquals(20, sent.getHeight());
         assertEquals(Color.BLUE, sent.getPixel(10, 3));
         assertEquals(Color.RED, sent.getPixel(10, 16));
+    }
+
+    @Test
+    public void aSecondCropShowsInThePreview() throws Exception {
+        photo("a.png", 40, 20);
+        UploadPhotoFile picked = new UploadPhotoFile();
+        picked.setFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png"));
+        PhotoEditActivity edit = Robolectric.buildActivity(PhotoEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoEditActivity.class).putExtra("selectFile", picked)).setup().get();
+        ImageView preview = edit.findViewById(R.id.iv_preview);
+        Drawable shown = null;
+        for (int i = 0; i < 2; i++) {
+            shown = preview.getDrawable();
+            edit.findViewById(R.id.iv_editCrop).performClick();
+            CropEditActivity crop = open(edit, CropEditActivity.class);
+            crop.findViewById(R.id.tv_upload).performClick();
+            returnFrom(crop);
+            assertNotNull(preview.getDrawable());
+        }
+        assertNotSame(shown, preview.getDrawable());
     }
 
     @Test
