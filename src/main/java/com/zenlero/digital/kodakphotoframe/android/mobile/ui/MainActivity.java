@@ -87,6 +87,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
     private String userId;
     private String pathAvatar;
     private UpdateInfo updateInfo;
+    private PopupWindow popupWindow;
 
     @Override
     protected ActivityMainBinding getViewBinding() {
@@ -386,7 +387,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
             //有新版本
             View itemView = getLayoutInflater().inflate(R.layout.update_version_popuwindow, null, false);
             // The popup is two thirds of the screen width. For example, 1080 px / 1.5 = 720 px.
-            PopupWindow popupWindow = new PopupWindow(itemView, (int) (getResources().getDisplayMetrics().widthPixels / 1.5), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(itemView, (int) (getResources().getDisplayMetrics().widthPixels / 1.5), ViewGroup.LayoutParams.WRAP_CONTENT);
             AppCompatTextView tvNewHint = itemView.findViewById(R.id.tv_newHint);
             AppCompatTextView tvIgon = itemView.findViewById(R.id.tv_ignore);
             AppCompatTextView tvUpdate = itemView.findViewById(R.id.tv_update);
@@ -483,6 +484,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (popupWindow != null) popupWindow.dismiss();
         // The two video extraction folders are deleted when this screen is destroyed. Each is
         // deleted only when its path is not empty.
         if (!TextUtils.isEmpty(QiuYuConstants.getVideoExtractPutFileDirPath(this))) {

@@ -225,6 +225,8 @@ public class PhotoFrameDetailsActivity extends BaseMVPActivity<PhotoFrameDetails
                 // Without a current device, a pull does not reload.
                 if (CustomApplication.getInstance().getCurrentDevice() != null) {
                     mPresenter.getSendHistory(CustomApplication.getInstance().getCurrentDevice().getSn());
+                } else {
+                    mSrl_Refresh.setRefreshing(false);
                 }
             }
         });

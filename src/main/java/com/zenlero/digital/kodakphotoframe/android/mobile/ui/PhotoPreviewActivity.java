@@ -268,4 +268,11 @@ public class PhotoPreviewActivity extends
             progressUploadDialog.setProgress(progress);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An upload still running when the screen goes ends here, as on the dialog's cancel.
+        uploadFilePresenter.unSubscribe();
+    }
 }

@@ -290,6 +290,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
         mBt_next.setOnClickListener(this);
         mBt_complete.setOnClickListener(this);
         mTv_add_head.setOnClickListener(this);
+        mIv_head_portrait.setOnClickListener(this);
         mTv_no_verification_action.setOnClickListener(this);
         mTv_return_login.setOnClickListener(this);
         mIv_accept_select.setOnClickListener(this);
@@ -798,7 +799,8 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SMS_VERIFY:
-                    mActivity.get().smsResult(msg);
+                    RegisterActivity activity = mActivity.get();
+                    if (activity != null) activity.smsResult(msg);
                     break;
             }
         }

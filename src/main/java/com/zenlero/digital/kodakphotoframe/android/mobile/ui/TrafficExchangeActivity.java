@@ -361,5 +361,6 @@ public class TrafficExchangeActivity extends AppCompatActivity implements View.O
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (popupWindow != null) popupWindow.dismiss();
     }
 }
