@@ -211,6 +211,8 @@ public class PhotoShareActivity extends BaseMVPActivity<UploadFilePresenter, Act
                 toast.cancel();
             }
             toast.show();
+        } else if (deviceInfo.isEmpty()) {
+            Toast.makeText(this, R.string.text_no_bound_frame, Toast.LENGTH_LONG).show();
         } else if (LocaleDataSp.getInstance(CustomApplication.getInstance()).getLocaleData().get(deviceInfo.get(position).getSn()) == null) {
             if (CustomApplication.currentDevice == null) {
                 CustomApplication.currentDevice = deviceInfo.get(position);
@@ -225,6 +227,9 @@ public class PhotoShareActivity extends BaseMVPActivity<UploadFilePresenter, Act
                 readyGo(LocalActivity.class,bundle);
             });
             normalDialog.show();
+        } else if (uploadPhotoFileList.isEmpty()) {
+            // None of the shared images has a file path to send.
+            uploadFileFailure(getString(R.string.text_upload_failed));
         } else {
             // Every file in the batch gets the same tag text.
             String tag = Objects.requireNonNull(etInputTag.getText()).toString();

@@ -113,12 +113,26 @@ public class PhotoShareActivityTest {
     }
 
     @Test
-    public void anImageOfAProviderWithoutFilePathsOpensTheScreen() {
+    public void anImageOfAProviderWithoutFilePathsIsNotShownAsSent() {
+        PreferenceUtil.getInstance().setUserInfo(user);
+        DeviceInfoSp.getInstance(app).setDeviceInfo(DeviceInfoSp.getInstance(app).getDeviceInfo().subList(1, 2));
         Robolectric.setupContentProvider(NamesOnly.class, "other.app.files");
         Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*")
                 .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://other.app.files/a.jpg"));
         PhotoShareActivity share = Robolectric.buildActivity(PhotoShareActivity.class, intent).setup().get();
+        share.findViewById(R.id.tv_send).performClick();
+        assertEquals(share.getString(R.string.text_upload_failed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         assertFalse(share.isFinishing());
+    }
+
+    @Test
+    public void sendingWithNoFrameSaysSo() throws Exception {
+        PreferenceUtil.getInstance().setUserInfo(user);
+        DeviceInfoSp.getInstance(app).setDeviceInfo(new ArrayList<>());
+        PhotoShareActivity share = share();
+        share.findViewById(R.id.tv_send).performClick();
+        assertEquals(share.getString(R.string.text_no_bound_frame), ShadowToast.getTextOfLatestToast());
     }
 
     /** Another app's file provider: names and sizes, no DATA column. */
