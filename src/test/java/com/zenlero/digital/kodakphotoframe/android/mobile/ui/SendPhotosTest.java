@@ -4,6 +4,8 @@ import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomAppli
 import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +17,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -270,6 +275,53 @@ public class SendPhotosTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((List<?>) history[0]).size());
+    }
+
+    @Test
+    public void aSecondCropShowsInThePreview() throws Exception {
+        photo("a.png", 40, 20);
+        UploadPhotoFile picked = new UploadPhotoFile();
+        picked.setFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png"));
+        PhotoEditActivity edit = Robolectric.buildActivity(PhotoEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoEditActivity.class).putExtra("selectFile", picked)).setup().get();
+        ImageView preview = edit.findViewById(R.id.iv_preview);
+        Drawable shown = null;
+        for (int i = 0; i < 2; i++) {
+            shown = preview.getDrawable();
+            edit.findViewById(R.id.iv_editCrop).performClick();
+            CropEditActivity crop = open(edit, CropEditActivity.class);
+            crop.findViewById(R.id.tv_upload).performClick();
+            returnFrom(crop);
+            assertNotNull(preview.getDrawable());
+        }
+        assertNotSame(shown, preview.getDrawable());
+    }
+
+    @Test
+    public void twoQuickTurnsReturnThePhotoTurnedTwice() throws Exception {
+        photo("big.png", 1600, 800);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotationEditActivity.class)
+                .putExtra("imgPath", new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.png").getPath());
+        RotationEditActivity rotation = Robolectric.buildActivity(RotationEditActivity.class, intent).setup().get();
+        rotation.findViewById(R.id.iv_rotation).performClick();
+        rotation.findViewById(R.id.iv_rotation).performClick();
+        await(() -> {
+            rotation.findViewById(R.id.tv_upload).performClick();
+            return rotation.isFinishing();
+        });
+        // turned half round: the right (blue) half is on the left
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(rotation).getResultIntent().getStringExtra("rotationImg"));
+        assertEquals(1600, saved.getWidth());
+        assertEquals(Color.BLUE, saved.getPixel(10, 10));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadLeavesTheRotationScreenWithoutACrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotationEditActivity.class).putExtra("imgPath", "/gone.png");
+        ActivityController<RotationEditActivity> rotation = Robolectric.buildActivity(RotationEditActivity.class, intent).setup();
+        rotation.get().findViewById(R.id.iv_rotation).performClick();
+        rotation.get().findViewById(R.id.tv_x).performClick();
+        rotation.pause().stop().destroy();
     }
 
     private void history(long time, String title) {
