@@ -63,7 +63,7 @@ public class BottomSelectionDialog extends Dialog {
         view.setAnimation(mPushUpIn);
 
         mRecycle_choos = (RecyclerView) view.findViewById(R.id.recycle_choos);
-        mRecycle_choos.addItemDecoration(new RecycleViewDivider(mContext, 0, 1, mContext.getResources().getColor(R.color.colorLine), false));
+        mRecycle_choos.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.colorLine), false));
         mTv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         mTv_title = (TextView) view.findViewById(R.id.tv_title);
 
@@ -158,9 +158,8 @@ public class BottomSelectionDialog extends Dialog {
         // Attributes are changed after super.show(), once the window is attached.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = displayMetrics.widthPixels;
-        // -1 is MATCH_PARENT, so the window covers the screen height and the root view catches
-        // outside taps.
-        lp.height = -1;
+        // The window covers the screen height, so the root view catches outside taps.
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.BOTTOM;
 
         // Plain assignment replaces every other window flag, leaving only the dim.
