@@ -62,10 +62,10 @@ public class BottomSelectionDialog extends Dialog {
         view = View.inflate(mContext, R.layout.layout_second_dialog, null);
         view.setAnimation(mPushUpIn);
 
-        mRecycle_choos = (RecyclerView) view.findViewById(R.id.recycle_choos);
+        mRecycle_choos = view.findViewById(R.id.recycle_choos);
         mRecycle_choos.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, mContext.getResources().getColor(R.color.colorLine), false));
-        mTv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        mTv_title = (TextView) view.findViewById(R.id.tv_title);
+        mTv_cancel = view.findViewById(R.id.tv_cancel);
+        mTv_title = view.findViewById(R.id.tv_title);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -123,7 +123,7 @@ public class BottomSelectionDialog extends Dialog {
 
         public IosChoosHolder(View itemView) {
             super(itemView);
-            mTv_text = (TextView) itemView.findViewById(R.id.tv_text);
+            mTv_text = itemView.findViewById(R.id.tv_text);
         }
 
         /**

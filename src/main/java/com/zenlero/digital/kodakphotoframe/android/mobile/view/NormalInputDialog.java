@@ -32,9 +32,9 @@ public class NormalInputDialog extends BaseDialog {
     @Override
     protected void initDialog() {
         confirmText = getContext().getString(R.string.text_ok);
-        mEt_input = (EditText) findViewById(R.id.et_input);
-        mTvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        mTvCancel = (TextView) findViewById(R.id.tv_cancel);
+        mEt_input = findViewById(R.id.et_input);
+        mTvConfirm = findViewById(R.id.tv_confirm);
+        mTvCancel = findViewById(R.id.tv_cancel);
 
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

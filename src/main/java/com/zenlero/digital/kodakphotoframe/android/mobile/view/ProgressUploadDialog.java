@@ -32,9 +32,9 @@ public class ProgressUploadDialog extends BaseDialog {
 
     @Override
     protected void initDialog() {
-        mPb_progress = (ProgressBar) findViewById(R.id.pb_progress);
-        mTv_Title = (TextView) findViewById(R.id.tv_title);
-        btnCancel = (AppCompatButton) findViewById(R.id.btn_cancel);
+        mPb_progress = findViewById(R.id.pb_progress);
+        mTv_Title = findViewById(R.id.tv_title);
+        btnCancel = findViewById(R.id.btn_cancel);
         viewTitleBg=findViewById(R.id.view_titleBg);
     }
 

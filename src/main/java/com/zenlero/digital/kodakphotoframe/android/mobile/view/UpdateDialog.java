@@ -49,10 +49,10 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     protected void initData() {
         // The views are only found here. setProgress and setVisiable throw NullPointerException if
         // called before initData has run.
-        relative_progress = (RelativeLayout) findViewById(R.id.relative_progress);
-        btn_update = (Button) findViewById(R.id.btn_update);
-        progress = (ProgressBar) findViewById(R.id.progress);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
+        relative_progress = findViewById(R.id.relative_progress);
+        btn_update = findViewById(R.id.btn_update);
+        progress = findViewById(R.id.progress);
+        iv_close = findViewById(R.id.iv_close);
         iv_close.setOnClickListener(this);
         btn_update.setOnClickListener(this);
     }
