@@ -1,7 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.view;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -65,11 +64,8 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     private void initConfig() {
         final Window window = this.getWindow();
 
-        final Context context = getContext();
-        final Resources resources = context.getResources();
-        final DisplayMetrics metrics = resources.getDisplayMetrics();
-        final View view = window.getDecorView();
-        view.setPadding(0, 0, 0, 0);
+        final DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
+        window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         final WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
