@@ -24,12 +24,12 @@ public class QrView extends ViewfinderView {
     /**
      * 四个边角对应的长度
      */
-    private int ScreenRate;
+    private int cornerLength;
 
     public QrView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 边角长度按屏幕密度换算
-        ScreenRate = (int) (15 * context.getResources().getDisplayMetrics().density);
+        cornerLength = (int) (15 * context.getResources().getDisplayMetrics().density);
         colorScanQr = ContextCompat.getColor(context, R.color.colorScanQr);
         laserLineColors = new int[]{ContextCompat.getColor(context, R.color.colorScanQrLaserLineS),
                 ContextCompat.getColor(context, R.color.colorScanQrLaserLineS)
@@ -135,18 +135,18 @@ public class QrView extends ViewfinderView {
             //自定义的扫描框
             paint.setColor(colorScanQr);
             // 左上角
-            canvas.drawRect(frame.left -15, frame.top -15,frame.left + ScreenRate, frame.top, paint); // 左上角
-            canvas.drawRect(frame.left -15, frame.top -15,frame.left , frame.top +  ScreenRate, paint); // 左上角
+            canvas.drawRect(frame.left -15, frame.top -15,frame.left + cornerLength, frame.top, paint); // 左上角
+            canvas.drawRect(frame.left -15, frame.top -15,frame.left , frame.top +  cornerLength, paint); // 左上角
             // 右上角
-            canvas.drawRect(frame.right -  ScreenRate, frame.top -15,frame.right +15, frame.top, paint); // 右上角
-            canvas.drawRect(frame.right, frame.top -15, frame.right + 15, frame.top +  ScreenRate,
+            canvas.drawRect(frame.right -  cornerLength, frame.top -15,frame.right +15, frame.top, paint); // 右上角
+            canvas.drawRect(frame.right, frame.top -15, frame.right + 15, frame.top +  cornerLength,
                     paint); // 右上角
             // 左下角
-            canvas.drawRect(frame.left -15, frame.bottom, frame.left + ScreenRate,frame.bottom + 15, paint); // 左下角
-            canvas.drawRect(frame.left -15, frame.bottom -  ScreenRate,  frame.left, frame.bottom, paint); // 左下角
+            canvas.drawRect(frame.left -15, frame.bottom, frame.left + cornerLength,frame.bottom + 15, paint); // 左下角
+            canvas.drawRect(frame.left -15, frame.bottom -  cornerLength,  frame.left, frame.bottom, paint); // 左下角
             // 右下角
-            canvas.drawRect(frame.right -  ScreenRate, frame.bottom, frame.right + 15, frame.bottom +  15, paint); // 右下角
-            canvas.drawRect(frame.right, frame.bottom -  ScreenRate, frame.right + 15, frame.bottom, paint); // 右下角
+            canvas.drawRect(frame.right -  cornerLength, frame.bottom, frame.right + 15, frame.bottom +  15, paint); // 右下角
+            canvas.drawRect(frame.right, frame.bottom -  cornerLength, frame.right + 15, frame.bottom, paint); // 右下角
 
             // 只刷新扫描框的内容，其他地方不刷新
             postInvalidateDelayed(
