@@ -52,7 +52,7 @@ public class ProgressUploadDialog extends BaseDialog {
 
         btnCancel.setOnClickListener(view -> {
             if (onCancelClickListener!=null){
-                onCancelClickListener.onClickListener();
+                onCancelClickListener.onCancelClick();
             }
         });
     }
@@ -95,7 +95,7 @@ public class ProgressUploadDialog extends BaseDialog {
     }
 
     public  interface OnCancelClickListener{
-        void  onClickListener();
+        void  onCancelClick();
     }
     private   OnCancelClickListener onCancelClickListener;
     public  void  setOnCancelClickListener(OnCancelClickListener  onCancelClickListener){
