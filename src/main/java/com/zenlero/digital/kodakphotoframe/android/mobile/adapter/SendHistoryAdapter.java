@@ -99,8 +99,8 @@ public class SendHistoryAdapter extends SimpleRecycleViewAdapter<SendHistoryInfo
 
         public SendHistoryAdapterViewHolder(View itemView) {
             super(itemView);
-            mTv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            mRecycle_media_item = (RecyclerView) itemView.findViewById(R.id.recycle_media_item);
+            mTv_title = itemView.findViewById(R.id.tv_title);
+            mRecycle_media_item = itemView.findViewById(R.id.recycle_media_item);
         }
 
         public void initView(Context context, SendHistoryInfo sendHistoryInfo, int position) {
@@ -151,10 +151,10 @@ public class SendHistoryAdapter extends SimpleRecycleViewAdapter<SendHistoryInfo
             public SendHistoryItemViewHolder(View itemView) {
                 super(itemView);
 
-                mIv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-                mIv_video = (ImageView) itemView.findViewById(R.id.iv_video);
-                mTv_music = (TextView) itemView.findViewById(R.id.tv_music);
-                mTv_select = (TextView) itemView.findViewById(R.id.tv_select);
+                mIv_icon = itemView.findViewById(R.id.iv_icon);
+                mIv_video = itemView.findViewById(R.id.iv_video);
+                mTv_music = itemView.findViewById(R.id.tv_music);
+                mTv_select = itemView.findViewById(R.id.tv_select);
                 tvTag = itemView.findViewById(R.id.tv_tag);
                 ivTag = itemView.findViewById(R.id.iv_tag);
                 view = itemView.findViewById(R.id.view);

@@ -58,7 +58,7 @@ public class VideoSelectAdapter extends SimpleRecycleViewAdapter<VideoInfo, Vide
         public VideoSelectViewHolder(View itemView) {
             super(itemView);
 
-            mIv_video = (ImageView) itemView.findViewById(R.id.iv_video);
+            mIv_video = itemView.findViewById(R.id.iv_video);
         }
 
         public void initView(Context context, VideoInfo videoInfo, int position) {

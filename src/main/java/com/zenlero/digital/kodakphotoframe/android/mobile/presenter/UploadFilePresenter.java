@@ -215,7 +215,7 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                             OkHttpClientManager.postAsynImg(putPreUrl, files, uploadPhotoFile.getFile(), new OkHttpClientManager.OnResponseListener() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    if (Integer.valueOf((String) object).intValue() == 200) {
+                                    if (Integer.valueOf((String) object) == 200) {
                                         number++;
                                         Log.d("---", "上传成功");
                                         if (mMvpView != null) {

@@ -95,10 +95,10 @@ public class HttpDeviceManager extends HttpManager {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // Each photo adds four parts in the fixed order mainFile, previewFile, comment, Type, so
         // the parts of one photo stay together. An empty list sends only sn and userid.
-        Iterator files = uploadPhotoFileList.iterator();
+        Iterator<UploadPhotoFile> files = uploadPhotoFileList.iterator();
         UploadPhotoFile info;
         while (files.hasNext()) {
-            info = (UploadPhotoFile) files.next();
+            info = files.next();
             // 设置 mainFile
             String mainFileName = info.getFileName();  //文件名
             File mainFile = info.getFile();         //主文件对象
@@ -148,10 +148,10 @@ public class HttpDeviceManager extends HttpManager {
     public void uploadVideoFile(String userId, String deviceSn, List<UploadVideoFile> uploadVideoFileList, FileCallBack<Result<Object>> callBack) {
         Observable<Result<Object>> observable;
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        Iterator files = uploadVideoFileList.iterator();
+        Iterator<UploadVideoFile> files = uploadVideoFileList.iterator();
         UploadVideoFile info;
         while (files.hasNext()) {
-            info = (UploadVideoFile) files.next();
+            info = files.next();
             // 设置 mainFile
             String mainFileName = info.getFileName();  //文件名
             File mainFile = info.getFile();         //主文件对象
@@ -194,10 +194,10 @@ public class HttpDeviceManager extends HttpManager {
     public void uploadMusicFile(String userId, String deviceSn, List<UploadMusicFile> uploadMusicFileList, FileCallBack<Result<Object>> callBack) {
         Observable<Result<Object>> observable;
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        Iterator files = uploadMusicFileList.iterator();
+        Iterator<UploadMusicFile> files = uploadMusicFileList.iterator();
         UploadMusicFile info;
         while (files.hasNext()) {
-            info = (UploadMusicFile) files.next();
+            info = files.next();
             // 设置 mainFile
             String mainFileName = info.getFileName();  //文件名
             File mainFile = info.getFile();         //主文件对象
@@ -259,7 +259,7 @@ public class HttpDeviceManager extends HttpManager {
         List<Integer> typeList = new ArrayList<>();
         for (CloudFileItemInfo itemInfo : uploadFileList) {
             idList.add(itemInfo.getId());
-            typeList.add(Integer.valueOf(itemInfo.getType()));
+            typeList.add(itemInfo.getType());
         }
         Observable<Result<String>> observable = HttpClient.Build.getFileApi()
                 .removeFile(idList, typeList);
