@@ -245,14 +245,13 @@ public class HttpClient {
 
         //Log interceptor
         private static LoggingInterceptor gethttpLoggingInterceptor() {
-            LoggingInterceptor build = new LoggingInterceptor.Builder()
+            return new LoggingInterceptor.Builder()
                     .loggable(false)
                     .setLevel(Level.BASIC)
                     .log(4)
                     .request("request")
                     .response("response")
                     .build();
-            return build;
         }
 
         public static OkHttpClient getFileOkHttpClient() {

@@ -205,8 +205,7 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                         ArrayList obj = (ArrayList) result.getObj();
                         int total= files.size();
                         for (int i = 0; i < files.size(); i++) {
-                            LinkedTreeMap urlLinkedTreeMap = null;
-                            urlLinkedTreeMap = (LinkedTreeMap) obj.get(i);
+                            LinkedTreeMap urlLinkedTreeMap = (LinkedTreeMap) obj.get(i);
                             String putPreUrl = (String) urlLinkedTreeMap.get("putPreUrl");
                             String resource = (String) urlLinkedTreeMap.get("resource");
 
