@@ -1,10 +1,12 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.http;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.blankj.utilcode.util.LanguageUtils;
 import com.zenlero.digital.common.photoframe.bean.UserInfo;
 import com.zenlero.digital.common.photoframe.utils.PreferenceUtil;
+import com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants;
 import com.zenlero.digital.kodakphotoframe.android.base.utils.NetworkUtil;
 import com.zenlero.digital.kodakphotoframe.android.mobile.CustomApplication;
 import com.zenlero.digital.kodakphotoframe.android.mobile.http.api.BindApi;
@@ -107,7 +109,7 @@ public class HttpClient {
                 } else {
 
                     return response.newBuilder()
-                            .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
+                            .header("Cache-Control", "public, only-if-cached, max-stale=" + Constants.CACHE_STALE_SEC)
                             .removeHeader("Pragma")
                             .build();
                 }
@@ -248,7 +250,7 @@ public class HttpClient {
             return new LoggingInterceptor.Builder()
                     .loggable(false)
                     .setLevel(Level.BASIC)
-                    .log(4)
+                    .log(Log.INFO)
                     .request("request")
                     .response("response")
                     .build();

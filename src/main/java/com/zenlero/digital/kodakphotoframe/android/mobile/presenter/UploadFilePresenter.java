@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 
+import com.blankj.utilcode.constant.MemoryConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zenlero.digital.common.photoframe.bean.UploadPhotoFile;
@@ -78,7 +79,7 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                         isCompress = false;
                     }
                 } else {
-                    if (compressionPhotoFile.length() >= 1048576L) {
+                    if (compressionPhotoFile.length() >= MemoryConstants.MB) {
                         try {
                             compressionPhotoFile = CompressorUtils.compressImage(compressionPhotoFile, 1920, 1280, compressFormat, 95, thumbnailFilePath);
                         } catch (IOException e) {
