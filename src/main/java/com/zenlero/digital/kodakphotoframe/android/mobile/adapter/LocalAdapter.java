@@ -84,11 +84,11 @@ public class LocalAdapter extends RecyclerView.Adapter<LocalAdapter.ViewHolder> 
     class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_name, tvHead;
 
-        public ViewHolder(View itemView, boolean is) {
+        public ViewHolder(View itemView, boolean isHead) {
             super(itemView);
             tv_name = itemView.findViewById(R.id.tv_name);
             tvHead = itemView.findViewById(R.id.tv_head);
-            if (!is) {
+            if (!isHead) {
                 tvHead.setVisibility(View.GONE);
             } else {
                 tvHead.setVisibility(View.VISIBLE);

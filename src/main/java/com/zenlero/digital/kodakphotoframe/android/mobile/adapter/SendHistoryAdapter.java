@@ -53,8 +53,8 @@ public class SendHistoryAdapter extends SimpleRecycleViewAdapter<SendHistoryInfo
     }
 
     @Override
-    protected void onBindItemViewHolder(SendHistoryAdapterViewHolder localTypeAlbumViewHolder, int i) {
-        localTypeAlbumViewHolder.initView(context, listData.get(i), i);
+    protected void onBindItemViewHolder(SendHistoryAdapterViewHolder holder, int i) {
+        holder.initView(context, listData.get(i), i);
     }
 
     /**
@@ -132,8 +132,8 @@ public class SendHistoryAdapter extends SimpleRecycleViewAdapter<SendHistoryInfo
         }
 
         @Override
-        protected void onBindItemViewHolder(SendHistoryItemViewHolder localTypeAlbumItemViewHolder, int i) {
-            localTypeAlbumItemViewHolder.initView(context, listData.get(i), i);
+        protected void onBindItemViewHolder(SendHistoryItemViewHolder holder, int i) {
+            holder.initView(context, listData.get(i), i);
         }
 
 

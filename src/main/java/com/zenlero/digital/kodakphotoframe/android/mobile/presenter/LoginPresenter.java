@@ -17,9 +17,9 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.presenter.contract.Log
 public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
 
     @Override
-    public void login(String identifier, String identifyCode) {
+    public void login(String identifier, String password) {
 
-        HttpUserManager.getInstance().login(identifier, identifyCode, new HttpManager.CallBack<Result<UserInfo>>() {
+        HttpUserManager.getInstance().login(identifier, password, new HttpManager.CallBack<Result<UserInfo>>() {
             @Override
             public void onError(Throwable e) {
                 LogUtils.i("登录失败" + e.getMessage());

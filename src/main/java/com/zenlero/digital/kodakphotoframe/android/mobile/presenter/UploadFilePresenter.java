@@ -46,11 +46,11 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
     private SetUploadFile setUploadFile;
 
     public interface SetUploadFile {
-        void uploading(int i);
+        void uploading(int progress);
 
         void uploadSuccess();
 
-        void uploadFail(String str);
+        void uploadFail(String msg);
     }
 
     @Override

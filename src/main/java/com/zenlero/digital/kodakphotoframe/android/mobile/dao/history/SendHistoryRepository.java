@@ -28,9 +28,9 @@ public class SendHistoryRepository extends Repository {
         observableUiThread(observable, callBack);
     }
 
-    public void insert(HistoryFileInfo sendHistoryInfo) {
+    public void insert(HistoryFileInfo historyFileInfo) {
         // No callback is passed, so the caller gets no result from this insert.
-        completable(sendHistoryDao.insert(sendHistoryInfo),true,null);
+        completable(sendHistoryDao.insert(historyFileInfo),true,null);
     }
 
     public void delete(HistoryFileInfo historyFileInfo, CompletableCallBack callBack) {

@@ -12,6 +12,6 @@ public interface LoginContract {
     }
 
     interface Presenter {
-        void login(String identifier, String identifyCode);
+        void login(String identifier, String password);
     }
 }
