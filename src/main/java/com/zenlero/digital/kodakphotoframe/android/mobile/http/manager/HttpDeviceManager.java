@@ -136,9 +136,9 @@ public class HttpDeviceManager extends HttpManager {
             new Handler(Looper.getMainLooper()).post(() -> callBack.onProgress(bytesWritten, contentLength));
         });
         observable = HttpClient.Build.getFileApi().uploadFile(body);
-        // This is the only upload that returns its Subscription from request1, so a caller can
+        // This is the only upload that returns its Subscription from requestFile, so a caller can
         // hold it for the photo upload.
-        return request1(observable, callBack);
+        return requestFile(observable, callBack);
     }
 
 

@@ -32,7 +32,7 @@ public class HttpManager {
                 .subscribe(callBack::onSuccess, callBack::onError);
     }
 
-    protected <T> Subscription request1(Observable<T> observable, FileCallBack<T> callBack) {
+    protected <T> Subscription requestFile(Observable<T> observable, FileCallBack<T> callBack) {
         return request(observable, callBack);
     }
 }
