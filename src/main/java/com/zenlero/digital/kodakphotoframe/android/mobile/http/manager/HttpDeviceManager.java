@@ -103,7 +103,7 @@ public class HttpDeviceManager extends HttpManager {
             String mainFileName = info.getFileName();  //文件名
             File mainFile = info.getFile();         //主文件对象
             // 设置 previewFile
-            String filePhoname = info.getThumbnailsName(); //缩略图文件名
+            String previewFileName = info.getThumbnailsName(); //缩略图文件名
             File previewFile = info.getThumbnailFile();    //缩率图
             // When no name is given, the file's own name is used. getFile() must not be null here,
             // or this throws before any request is made.
@@ -112,12 +112,12 @@ public class HttpDeviceManager extends HttpManager {
             }
             builder.addFormDataPart("mainFile", mainFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), mainFile));
-            if (filePhoname == null) {
+            if (previewFileName == null) {
                 // The fallback thumbnail name puts "Thumbnails" in front of the file name, so
                 // "a.jpg" becomes "Thumbnailsa.jpg".
-                filePhoname = "Thumbnails" + previewFile.getName();
+                previewFileName = "Thumbnails" + previewFile.getName();
             }
-            builder.addFormDataPart("previewFile", filePhoname,
+            builder.addFormDataPart("previewFile", previewFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), previewFile));
             // 设置 comment 注意comment不能为空
             builder.addFormDataPart("comment", TextUtils.isEmpty(info.getTag()) ? " " : info.getTag());
@@ -156,13 +156,13 @@ public class HttpDeviceManager extends HttpManager {
             String mainFileName = info.getFileName();  //文件名
             File mainFile = info.getFile();         //主文件对象
             // 设置 previewFile
-            String filePhoname = info.getThumbnailsName(); //缩略图文件名
+            String previewFileName = info.getThumbnailsName(); //缩略图文件名
             File previewFile = info.getThumbnailFile();    //缩率图
             // Unlike photos, the names are passed exactly as given, with no fallback to the file's
             // own name.
             builder.addFormDataPart("mainFile", mainFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), mainFile));
-            builder.addFormDataPart("previewFile", filePhoname,
+            builder.addFormDataPart("previewFile", previewFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), previewFile));
             // 设置 comment 注意comment不能为空
             builder.addFormDataPart("comment", TextUtils.isEmpty("comment") ? " " : "comment");
@@ -202,13 +202,13 @@ public class HttpDeviceManager extends HttpManager {
             String mainFileName = info.getFileName();  //文件名
             File mainFile = info.getFile();         //主文件对象
             // 设置 previewFile
-            String filePhoname = info.getInfoStr(); //音乐信息
+            String musicInfo = info.getInfoStr(); //音乐信息
             //音乐无缩略图
             builder.addFormDataPart("mainFile", mainFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), mainFile));
             // Music has no thumbnail, so the info string is sent as a plain text field under the
             // previewFile name.
-            builder.addFormDataPart("previewFile", filePhoname);
+            builder.addFormDataPart("previewFile", musicInfo);
             // 设置 comment 注意comment不能为空
             builder.addFormDataPart("comment", TextUtils.isEmpty("comment") ? " " : "comment");
             // 设置 Type，音乐类型
