@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 
+import com.blankj.utilcode.constant.MemoryConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zenlero.digital.common.photoframe.bean.UploadPhotoFile;
@@ -45,11 +46,11 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
     private SetUploadFile setUploadFile;
 
     public interface SetUploadFile {
-        void uploading(int i);
+        void uploading(int progress);
 
         void uploadSuccess();
 
-        void uploadFail(String str);
+        void uploadFail(String msg);
     }
 
     @Override
@@ -78,7 +79,7 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                         isCompress = false;
                     }
                 } else {
-                    if (compressionPhotoFile.length() >= 1048576L) {
+                    if (compressionPhotoFile.length() >= MemoryConstants.MB) {
                         try {
                             compressionPhotoFile = CompressorUtils.compressImage(compressionPhotoFile, 1920, 1280, compressFormat, 95, thumbnailFilePath);
                         } catch (IOException e) {
@@ -205,8 +206,7 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                         ArrayList obj = (ArrayList) result.getObj();
                         int total= files.size();
                         for (int i = 0; i < files.size(); i++) {
-                            LinkedTreeMap urlLinkedTreeMap = null;
-                            urlLinkedTreeMap = (LinkedTreeMap) obj.get(i);
+                            LinkedTreeMap urlLinkedTreeMap = (LinkedTreeMap) obj.get(i);
                             String putPreUrl = (String) urlLinkedTreeMap.get("putPreUrl");
                             String resource = (String) urlLinkedTreeMap.get("resource");
 
@@ -215,7 +215,7 @@ public class UploadFilePresenter extends BasePresenter<UploadPhotoContract.View>
                             OkHttpClientManager.postAsynImg(putPreUrl, files, uploadPhotoFile.getFile(), new OkHttpClientManager.OnResponseListener() {
                                 @Override
                                 public void onSuccess(Object object) {
-                                    if (Integer.valueOf((String) object).intValue() == 200) {
+                                    if (Integer.valueOf((String) object) == 200) {
                                         number++;
                                         Log.d("---", "上传成功");
                                         if (mMvpView != null) {

@@ -95,15 +95,15 @@ public class HttpDeviceManager extends HttpManager {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // Each photo adds four parts in the fixed order mainFile, previewFile, comment, Type, so
         // the parts of one photo stay together. An empty list sends only sn and userid.
-        Iterator files = uploadPhotoFileList.iterator();
+        Iterator<UploadPhotoFile> files = uploadPhotoFileList.iterator();
         UploadPhotoFile info;
         while (files.hasNext()) {
-            info = (UploadPhotoFile) files.next();
+            info = files.next();
             // 设置 mainFile
             String mainFileName = info.getFileName();  //文件名
             File mainFile = info.getFile();         //主文件对象
             // 设置 previewFile
-            String filePhoname = info.getThumbnailsName(); //缩略图文件名
+            String previewFileName = info.getThumbnailsName(); //缩略图文件名
             File previewFile = info.getThumbnailFile();    //缩率图
             // When no name is given, the file's own name is used. getFile() must not be null here,
             // or this throws before any request is made.
@@ -112,12 +112,12 @@ public class HttpDeviceManager extends HttpManager {
             }
             builder.addFormDataPart("mainFile", mainFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), mainFile));
-            if (filePhoname == null) {
+            if (previewFileName == null) {
                 // The fallback thumbnail name puts "Thumbnails" in front of the file name, so
                 // "a.jpg" becomes "Thumbnailsa.jpg".
-                filePhoname = "Thumbnails" + previewFile.getName();
+                previewFileName = "Thumbnails" + previewFile.getName();
             }
-            builder.addFormDataPart("previewFile", filePhoname,
+            builder.addFormDataPart("previewFile", previewFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), previewFile));
             // 设置 comment 注意comment不能为空
             builder.addFormDataPart("comment", TextUtils.isEmpty(info.getTag()) ? " " : info.getTag());
@@ -136,9 +136,9 @@ public class HttpDeviceManager extends HttpManager {
             new Handler(Looper.getMainLooper()).post(() -> callBack.onProgress(bytesWritten, contentLength));
         });
         observable = HttpClient.Build.getFileApi().uploadFile(body);
-        // This is the only upload that returns its Subscription from request1, so a caller can
+        // This is the only upload that returns its Subscription from requestFile, so a caller can
         // hold it for the photo upload.
-        return request1(observable, callBack);
+        return requestFile(observable, callBack);
     }
 
 
@@ -148,21 +148,21 @@ public class HttpDeviceManager extends HttpManager {
     public void uploadVideoFile(String userId, String deviceSn, List<UploadVideoFile> uploadVideoFileList, FileCallBack<Result<Object>> callBack) {
         Observable<Result<Object>> observable;
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        Iterator files = uploadVideoFileList.iterator();
+        Iterator<UploadVideoFile> files = uploadVideoFileList.iterator();
         UploadVideoFile info;
         while (files.hasNext()) {
-            info = (UploadVideoFile) files.next();
+            info = files.next();
             // 设置 mainFile
             String mainFileName = info.getFileName();  //文件名
             File mainFile = info.getFile();         //主文件对象
             // 设置 previewFile
-            String filePhoname = info.getThumbnailsName(); //缩略图文件名
+            String previewFileName = info.getThumbnailsName(); //缩略图文件名
             File previewFile = info.getThumbnailFile();    //缩率图
             // Unlike photos, the names are passed exactly as given, with no fallback to the file's
             // own name.
             builder.addFormDataPart("mainFile", mainFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), mainFile));
-            builder.addFormDataPart("previewFile", filePhoname,
+            builder.addFormDataPart("previewFile", previewFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), previewFile));
             // 设置 comment 注意comment不能为空
             builder.addFormDataPart("comment", TextUtils.isEmpty("comment") ? " " : "comment");
@@ -194,21 +194,21 @@ public class HttpDeviceManager extends HttpManager {
     public void uploadMusicFile(String userId, String deviceSn, List<UploadMusicFile> uploadMusicFileList, FileCallBack<Result<Object>> callBack) {
         Observable<Result<Object>> observable;
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        Iterator files = uploadMusicFileList.iterator();
+        Iterator<UploadMusicFile> files = uploadMusicFileList.iterator();
         UploadMusicFile info;
         while (files.hasNext()) {
-            info = (UploadMusicFile) files.next();
+            info = files.next();
             // 设置 mainFile
             String mainFileName = info.getFileName();  //文件名
             File mainFile = info.getFile();         //主文件对象
             // 设置 previewFile
-            String filePhoname = info.getInfoStr(); //音乐信息
+            String musicInfo = info.getInfoStr(); //音乐信息
             //音乐无缩略图
             builder.addFormDataPart("mainFile", mainFileName,
                     RequestBody.create(MediaType.parse("multipart/form-data"), mainFile));
             // Music has no thumbnail, so the info string is sent as a plain text field under the
             // previewFile name.
-            builder.addFormDataPart("previewFile", filePhoname);
+            builder.addFormDataPart("previewFile", musicInfo);
             // 设置 comment 注意comment不能为空
             builder.addFormDataPart("comment", TextUtils.isEmpty("comment") ? " " : "comment");
             // 设置 Type，音乐类型
@@ -259,7 +259,7 @@ public class HttpDeviceManager extends HttpManager {
         List<Integer> typeList = new ArrayList<>();
         for (CloudFileItemInfo itemInfo : uploadFileList) {
             idList.add(itemInfo.getId());
-            typeList.add(Integer.valueOf(itemInfo.getType()));
+            typeList.add(itemInfo.getType());
         }
         Observable<Result<String>> observable = HttpClient.Build.getFileApi()
                 .removeFile(idList, typeList);
