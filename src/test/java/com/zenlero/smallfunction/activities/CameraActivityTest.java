@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.time.Duration;
 
-/** J24: the library camera screen, started by intent, saves a photo and a video; a camera that can't open is reported. */
+/** The library camera screen, started by intent, saves a photo and a video; a camera that can't open is reported. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CameraActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import cloud.CloudServiceRule;
 
 /**
- * J23: Play's review flow is asked for once, when Main starts the second time.
+ * Play's review flow is asked for once, when Main starts the second time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppReviewManagerTest {

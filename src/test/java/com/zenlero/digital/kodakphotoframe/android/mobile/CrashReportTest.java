@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowProcess;
 import cloud.CloudServiceRule;
 
 /**
- * J22: an uncaught exception posts its report to the service and ends the app.
+ * An uncaught exception posts its report to the service and ends the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {

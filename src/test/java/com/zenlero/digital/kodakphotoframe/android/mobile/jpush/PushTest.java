@@ -26,7 +26,7 @@ import cloud.CloudServiceRule;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * J21: the push registration id reaches the user on the service, and an unbind message refreshes
+ * The push registration id reaches the user on the service, and an unbind message refreshes
  * Main.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import cloud.CloudServiceRule;
 
 /**
- * J3: signing in by e-mail and by phone against the service stand-in, and the refusals.
+ * Signing in by e-mail and by phone against the service stand-in, and the refusals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

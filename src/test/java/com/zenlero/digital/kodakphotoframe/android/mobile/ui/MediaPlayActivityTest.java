@@ -47,7 +47,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * J16: a cloud photo is shown, a cloud song and video play with their time and seek bar, and a
+ * A cloud photo is shown, a cloud song and video play with their time and seek bar, and a
  * file is deleted on the service.
  */
 @RunWith(RobolectricTestRunner.class)

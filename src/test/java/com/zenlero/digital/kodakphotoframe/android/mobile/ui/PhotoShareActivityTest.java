@@ -50,7 +50,7 @@ import java.util.Locale;
 import cloud.CloudServiceRule;
 
 /**
- * J19: images shared from another app are sent to the chosen frame with a tag.
+ * Images shared from another app are sent to the chosen frame with a tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoShareActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import cloud.CloudServiceRule;
 
 /**
- * J4 and J5: the register wizard by e-mail captcha and by SMS code, forgot password by both, and
+ * The register wizard by e-mail captcha and by SMS code, forgot password by both, and
  * the refusals of each step.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,7 +66,7 @@ import java.util.Collections;
 import cloud.CloudServiceRule;
 
 /**
- * J13, J14, J15: a signed-in user with a bound frame sends a clipped video, songs, and camera
+ * A signed-in user with a bound frame sends a clipped video, songs, and camera
  * captures to the cloud-service stand-in; the camera in avatar mode returns the photo's path.
  */
 @RunWith(RobolectricTestRunner.class)

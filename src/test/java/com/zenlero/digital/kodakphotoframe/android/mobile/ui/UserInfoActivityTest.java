@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import cloud.CloudServiceRule;
 
 /**
- * J17: the profile of a signed-in user against the service stand-in.
+ * The profile of a signed-in user against the service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
