@@ -61,7 +61,7 @@ public class CameraActivityTest {
     public void tapSavesAPhoto() {
         CameraActivity activity = start(true);
         captureButton(activity).performClick();
-        File[] photos = saved(activity, "photo");
+        File[] photos = saved(activity, Constants.PHOTO_FOLDER_NAME);
         assertEquals(1, photos.length);
         assertTrue(photos[0].length() > 0);
     }
@@ -72,17 +72,17 @@ public class CameraActivityTest {
         TextView button = captureButton(activity);
         button.performLongClick();
         release(button);
-        assertEquals(0, saved(activity, "video").length);
+        assertEquals(0, saved(activity, Constants.VIDEO_FOLDER_NAME).length);
         assertEquals(activity.getString(R.string.time_is_short), button.getText().toString());
 
         button.performLongClick();
-        File video = saved(activity, "video")[0];
+        File video = saved(activity, Constants.VIDEO_FOLDER_NAME)[0];
         // Robolectric's recorder writes no frames: the first frame is given as the device would decode it
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         release(button);
         assertTrue(video.exists());
-        assertEquals(1, saved(activity, "photo").length);
+        assertEquals(1, saved(activity, Constants.PHOTO_FOLDER_NAME).length);
     }
 
     @Test

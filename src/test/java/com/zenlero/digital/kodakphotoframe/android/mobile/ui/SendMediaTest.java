@@ -264,15 +264,15 @@ public class SendMediaTest {
 
     @Test
     public void aCameraPhotoAndAVideoAreEachSentToTheFrame() throws Exception {
-        CameraActivity photo = camera(2000, ActionType.UploadFile);
+        CameraActivity photo = camera(Constants.REQUEST_CODE, ActionType.UploadFile);
         captureButton(photo).performClick();
         await(photo::isFinishing);
         assertEquals(1, album("FRAME-1").getAsJsonArray("picture").size());
 
-        CameraActivity video = camera(2000, ActionType.UploadFile);
+        CameraActivity video = camera(Constants.REQUEST_CODE, ActionType.UploadFile);
         TextView button = captureButton(video);
         button.performLongClick();
-        File recorded = new File(Constants.getSavePath(video, "video")).listFiles()[0];
+        File recorded = new File(Constants.getSavePath(video, Constants.VIDEO_FOLDER_NAME)).listFiles()[0];
         ShadowMediaMetadataRetriever.addFrame(recorded.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         knownVideo(recorded.getPath());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -284,7 +284,7 @@ public class SendMediaTest {
 
     @Test
     public void theCameraInAvatarModeReturnsThePhotosPathAndSendsNothing() throws Exception {
-        CameraActivity avatar = camera(2001, ActionType.SelectAvatar);
+        CameraActivity avatar = camera(Constants.REQUEST_AVATAR_CODE, ActionType.SelectAvatar);
         captureButton(avatar).performClick();
         assertTrue(avatar.isFinishing());
         assertTrue(new File(shadowOf(avatar).getResultIntent().getStringExtra("path")).length() > 0);

@@ -1,5 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
+import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.INTENT_EXTRA_LIMIT;
 import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.await;
 import static com.zenlero.digital.kodakphotoframe.android.mobile.TestCustomApplication.recorder;
 import static org.junit.Assert.assertEquals;
@@ -182,7 +183,7 @@ public class SendPhotosTest {
         photo("b.png", 40, 20);
         PhotoAlbumActivity.actionType = Constants.ActionType.UploadFile;
         PhotoSelectActivity select = Robolectric.buildActivity(PhotoSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PhotoSelectActivity.class).putExtra("limit", 9)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), PhotoSelectActivity.class).putExtra(INTENT_EXTRA_LIMIT, 9)).setup().get();
         RecyclerView grid = select.findViewById(R.id.recycle_image_select);
         await(() -> layout(grid).getChildCount() == 2);
         grid.getChildAt(0).performClick();
