@@ -59,7 +59,7 @@ public class TMediaPickerTest {
     }
 
     /** Runs the main looper until the loader's worker thread has delivered one result. */
-    private Object awaitResult() throws InterruptedException {
+    private Object awaitResult() {
         await(() -> !results.isEmpty());
         assertEquals(1, results.size());
         return results.remove(0);

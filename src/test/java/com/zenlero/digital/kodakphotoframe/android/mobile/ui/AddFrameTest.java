@@ -111,7 +111,7 @@ public class AddFrameTest {
     }
 
     /** Types the name into the success dialog and confirms it; Main must open next. */
-    private void name(Activity screen, String name) throws InterruptedException {
+    private void name(Activity screen, String name) {
         TitleInputDialog dialog = dialog(TitleInputDialog.class);
         assertEquals(screen.getString(R.string.text_bind_device_success), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_input)).setText(name);
@@ -121,7 +121,7 @@ public class AddFrameTest {
     }
 
     /** Main, opened by the bind screen, lists the frame (from the service) under the given name. */
-    private void assertListedOnMain(String name) throws InterruptedException {
+    private void assertListedOnMain(String name) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         await(() -> {
             ArrayList<View> rows = new ArrayList<>();
@@ -131,7 +131,7 @@ public class AddFrameTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <D extends Dialog> D dialog(Class<D> type) throws InterruptedException {
+    private static <D extends Dialog> D dialog(Class<D> type) {
         await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return (D) ShadowDialog.getLatestDialog();
     }

@@ -54,7 +54,7 @@ public class RegisterActivityTest {
         screen.mBt_next.performClick();
     }
 
-    private static void awaitStep(EditText field) throws InterruptedException {
+    private static void awaitStep(EditText field) {
         await(() -> field.getVisibility() == View.VISIBLE);
     }
 

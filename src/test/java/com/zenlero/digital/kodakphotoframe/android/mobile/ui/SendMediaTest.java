@@ -126,7 +126,7 @@ public class SendMediaTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
     }
 
-    private VideoEditActivity openVideo(String path) throws InterruptedException {
+    private VideoEditActivity openVideo(String path) {
         insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, "trip", 10000);
         VideoSelectActivity select = Robolectric.buildActivity(VideoSelectActivity.class).setup().get();
         RecyclerView grid = select.findViewById(R.id.recycle_video_select);
