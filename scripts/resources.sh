@@ -80,7 +80,7 @@ rm -rf $T/generated-sources/aapt/aapt
 awk '$1=="int" {print $2, $3, $4}' $T/symbols/R.txt | sort -u > $T/symbols/final.txt
 bad=$(join -j1 <(awk '{print $1":"$2, $3}' $T/symbols/committed.txt | sort) \
                <(awk '{print $1":"$2, $3}' $T/symbols/final.txt | sort) | awk '$2 != $3')
-if [ -n "$bad" ]; then echo "Committed R ids that the resource APK does not keep (name committed aapt):"; echo "$bad"; exit 1; fi
+if [ -n "$bad" ]; then echo "Committed R ids that the resource APK does not keep (type:name, committed id, aapt's id):"; echo "$bad"; exit 1; fi
 
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<EOF
