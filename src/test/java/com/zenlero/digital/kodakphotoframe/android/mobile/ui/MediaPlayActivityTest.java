@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -47,7 +46,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * J16: a cloud photo is shown, a cloud song and video play with their time and seek bar, and a
+ * A cloud photo is shown, a cloud song and video play with their time and seek bar, and a
  * file is deleted on the service.
  */
 @RunWith(RobolectricTestRunner.class)

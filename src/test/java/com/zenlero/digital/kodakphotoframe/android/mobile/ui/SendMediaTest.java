@@ -66,7 +66,7 @@ import java.util.Collections;
 import cloud.CloudServiceRule;
 
 /**
- * J13, J14, J15: a signed-in user with a bound frame sends a clipped video, songs, and camera
+ * A signed-in user with a bound frame sends a clipped video, songs, and camera
  * captures to the cloud-service stand-in; the camera in avatar mode returns the photo's path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,7 @@ public class SendMediaTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
     }
 
-    private VideoEditActivity openVideo(String path) throws InterruptedException {
+    private VideoEditActivity openVideo(String path) {
         insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, "trip", 10000);
         VideoSelectActivity select = Robolectric.buildActivity(VideoSelectActivity.class).setup().get();
         RecyclerView grid = select.findViewById(R.id.recycle_video_select);
@@ -264,15 +264,15 @@ public class SendMediaTest {
 
     @Test
     public void aCameraPhotoAndAVideoAreEachSentToTheFrame() throws Exception {
-        CameraActivity photo = camera(2000, ActionType.UploadFile);
+        CameraActivity photo = camera(Constants.REQUEST_CODE, ActionType.UploadFile);
         captureButton(photo).performClick();
         await(photo::isFinishing);
         assertEquals(1, album("FRAME-1").getAsJsonArray("picture").size());
 
-        CameraActivity video = camera(2000, ActionType.UploadFile);
+        CameraActivity video = camera(Constants.REQUEST_CODE, ActionType.UploadFile);
         TextView button = captureButton(video);
         button.performLongClick();
-        File recorded = new File(Constants.getSavePath(video, "video")).listFiles()[0];
+        File recorded = new File(Constants.getSavePath(video, Constants.VIDEO_FOLDER_NAME)).listFiles()[0];
         ShadowMediaMetadataRetriever.addFrame(recorded.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         knownVideo(recorded.getPath());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -284,7 +284,7 @@ public class SendMediaTest {
 
     @Test
     public void theCameraInAvatarModeReturnsThePhotosPathAndSendsNothing() throws Exception {
-        CameraActivity avatar = camera(2001, ActionType.SelectAvatar);
+        CameraActivity avatar = camera(Constants.REQUEST_AVATAR_CODE, ActionType.SelectAvatar);
         captureButton(avatar).performClick();
         assertTrue(avatar.isFinishing());
         assertTrue(new File(shadowOf(avatar).getResultIntent().getStringExtra("path")).length() > 0);
