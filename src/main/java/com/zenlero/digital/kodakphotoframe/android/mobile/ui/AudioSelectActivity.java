@@ -82,13 +82,13 @@ public class AudioSelectActivity extends BaseMVPActivity<UploadMusicPresenter, A
 
     @Override
     protected void initView() {
-        mIv_return = (ImageView) findViewById(R.id.iv_return);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        errorDisplay = (TextView) findViewById(R.id.text_view_error);
-        mRecycle_audio_select = (RecyclerView) findViewById(R.id.recycle_audio_select);
-        mCl_upload = (ConstraintLayout) findViewById(R.id.cl_upload);
-        mTv_upload = (TextView) findViewById(R.id.tv_upload);
-        mTv_x = (TextView) findViewById(R.id.tv_x);
+        mIv_return = findViewById(R.id.iv_return);
+        progressBar = findViewById(R.id.progress_bar);
+        errorDisplay = findViewById(R.id.text_view_error);
+        mRecycle_audio_select = findViewById(R.id.recycle_audio_select);
+        mCl_upload = findViewById(R.id.cl_upload);
+        mTv_upload = findViewById(R.id.tv_upload);
+        mTv_x = findViewById(R.id.tv_x);
         progressUploadDialog = new ProgressUploadDialog(this);
         progressUploadDialog.hideCancel();
         normalDialog = new NormalDialog(this);

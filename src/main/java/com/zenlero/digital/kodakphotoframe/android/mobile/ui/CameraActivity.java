@@ -72,7 +72,7 @@ public class CameraActivity extends BaseMVPActivity<UploadFilePresenter, Activit
 
     @Override
     protected void initView() {
-        jCameraView = (JCameraView) findViewById(R.id.jcameraview);
+        jCameraView = findViewById(R.id.jcameraview);
         //设置视频保存路径
         jCameraView.setSaveVideoPath(com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.getSavePath(this,"video"));
         // This must follow init(), where features is chosen for the current actionType.

@@ -155,7 +155,7 @@ public class LocalActivity extends BaseMVPActivity<LocalPresenter, ActivityLocal
             }
         });
 
-        ((ActivityLocalBinding) getBinding()).ivReturn.setOnClickListener(new View.OnClickListener() {
+        getBinding().ivReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

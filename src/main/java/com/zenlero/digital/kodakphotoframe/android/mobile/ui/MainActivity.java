@@ -59,7 +59,6 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.view.NormalInputDialog
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBinding> implements MainContract.View, View.OnClickListener {
 
@@ -96,17 +95,17 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mIv_logo = ((ActivityMainBinding) getBinding()).ivLogo;
-        mIv_user = ((ActivityMainBinding) getBinding()).ivUser;
-        mCl_no_content =  ((ActivityMainBinding) getBinding()).clNoContent;
-        mIv_home_def =  ((ActivityMainBinding) getBinding()).ivHomeDef;
-        mTv_no_bound = ((ActivityMainBinding) getBinding()).tvNoBound;
-        mTv_add_hint = ((ActivityMainBinding) getBinding()).tvAddHint;
-        mIv_down = ((ActivityMainBinding) getBinding()).ivDown;
-        recyclerView = ((ActivityMainBinding) getBinding()).recycleDevices;
-        mSrl_Refresh = ((ActivityMainBinding) getBinding()).srlRefresh;
-        clParent = ((ActivityMainBinding) getBinding()).clParent;
-        ((ActivityMainBinding) getBinding()).clHomeAdd.setOnClickListener(this);
+        mIv_logo = getBinding().ivLogo;
+        mIv_user = getBinding().ivUser;
+        mCl_no_content =  getBinding().clNoContent;
+        mIv_home_def =  getBinding().ivHomeDef;
+        mTv_no_bound = getBinding().tvNoBound;
+        mTv_add_hint = getBinding().tvAddHint;
+        mIv_down = getBinding().ivDown;
+        recyclerView = getBinding().recycleDevices;
+        mSrl_Refresh = getBinding().srlRefresh;
+        clParent = getBinding().clParent;
+        getBinding().clHomeAdd.setOnClickListener(this);
         mIv_user.setOnClickListener(this);
 
 
@@ -444,7 +443,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
                     ")";
         } else {
             region = getString(R.string.text_region_selection) +
-                    "(" + ((Locale) LocaleDataSp.getInstance(CustomApplication.getInstance()).getLocaleData().get(deviceSN)).getDisplayCountry() +
+                    "(" + LocaleDataSp.getInstance(CustomApplication.getInstance()).getLocaleData().get(deviceSN).getDisplayCountry() +
                     ")";
         }
         // The order of these four adds fixes the indexes the bottom dialog's click handler
