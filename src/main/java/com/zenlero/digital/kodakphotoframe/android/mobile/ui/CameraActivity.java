@@ -66,7 +66,7 @@ public class CameraActivity extends BaseMVPActivity<UploadFilePresenter, Activit
         if (actionType == Constants.ActionType.UploadFile) {
             features =259;
         } else {
-            features =257;
+            features =JCameraView.BUTTON_STATE_ONLY_CAPTURE;
         }
     }
 

@@ -139,7 +139,7 @@ public class PhotoPreviewActivity extends
         } else if (id == R.id.iv_clearImgSelect) {
             // Result code 1 asks the caller to drop its selection. PhotoSelectActivity forwards it
             // and closes too.
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         } else if (id == R.id.tv_x) {
             Intent intent = new Intent(this, PhotoEditActivity.class);

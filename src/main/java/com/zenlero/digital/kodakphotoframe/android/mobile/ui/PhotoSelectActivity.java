@@ -190,7 +190,7 @@ public class PhotoSelectActivity extends
             normalDialog.show();
         });
         ivClearImgSelect.setOnClickListener(view -> {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
             finish();
         });
         // A null album loads the whole photo library; otherwise only that album's bucket is
@@ -332,8 +332,8 @@ public class PhotoSelectActivity extends
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();
-            } else if (resultCode == 1) {
-                setResult(1);
+            } else if (resultCode == RESULT_FIRST_USER) {
+                setResult(RESULT_FIRST_USER);
                 finish();
             }
         }
