@@ -28,6 +28,9 @@ import com.zenlero.digital.media.android.tmediapicke.models.PhotoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.REQUEST_AVATAR_CODE;
+import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.REQUEST_CODE;
+
 public class PhotoAlbumActivity extends BaseAppCompatActivity implements PhotoCallbacks, View.OnClickListener {
     /**
      * Static, so it is shared by all instances; launcher sets it before starting the screen, and
@@ -132,11 +135,11 @@ public class PhotoAlbumActivity extends BaseAppCompatActivity implements PhotoCa
                         // Upload allows up to 9 photos under request 2000; an avatar allows 1
                         // under request 2001. These codes must match onActivityResult.
                         intent.putExtra("limit", 9);
-                        startActivityForResult(intent, 2000);
+                        startActivityForResult(intent, REQUEST_CODE);
                         break;
                     case SelectAvatar:
                         intent.putExtra("limit", 1);
-                        startActivityForResult(intent, 2001);
+                        startActivityForResult(intent, REQUEST_AVATAR_CODE);
                         break;
                 }
             }
@@ -213,7 +216,7 @@ public class PhotoAlbumActivity extends BaseAppCompatActivity implements PhotoCa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //回调后，退出当前界面
-        if (requestCode == 2000) {
+        if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();
@@ -221,7 +224,7 @@ public class PhotoAlbumActivity extends BaseAppCompatActivity implements PhotoCa
                 setResult(RESULT_FIRST_USER);
                 finish();
             }
-        } else if (requestCode == 2001) {
+        } else if (requestCode == REQUEST_AVATAR_CODE) {
             // The avatar flow passes back the picker's data intent and closes only when that
             // intent is present.
             if (resultCode == Activity.RESULT_OK && data != null) {

@@ -43,6 +43,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.REQUEST_CODE;
+
 /**
  * Lists the send history for the current frame and uploads camera, album, video or music files to
  * it. Selected entries are deleted in an edit mode toggled by the edit/cancel text.
@@ -175,16 +177,16 @@ public class PhotoFrameDetailsActivity extends BaseMVPActivity<PhotoFrameDetails
     protected void permissionGranted() {
         switch (actionType) {
             case Camera:
-                CameraActivity.launcher(this, 2000, Constants.ActionType.UploadFile);
+                CameraActivity.launcher(this, REQUEST_CODE, Constants.ActionType.UploadFile);
                 break;
             case Album:
-                PhotoAlbumActivity.launcher(this, 2000, Constants.ActionType.UploadFile);
+                PhotoAlbumActivity.launcher(this, REQUEST_CODE, Constants.ActionType.UploadFile);
                 break;
             case Video:
-                readyGoForResult(VideoSelectActivity.class, 2000);
+                readyGoForResult(VideoSelectActivity.class, REQUEST_CODE);
                 break;
             case Music:
-                readyGoForResult(AudioSelectActivity.class, 2000);
+                readyGoForResult(AudioSelectActivity.class, REQUEST_CODE);
                 break;
         }
     }
@@ -336,7 +338,7 @@ public class PhotoFrameDetailsActivity extends BaseMVPActivity<PhotoFrameDetails
         super.onActivityResult(requestCode, resultCode, data);
         // Any of the four upload flows returning RESULT_OK shows the completion dialog. The
         // history is not reloaded here.
-        if (requestCode == 2000 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             normalDialog.setMessage(getString(R.string.text_upload_completed));
             normalDialog.show();
         }

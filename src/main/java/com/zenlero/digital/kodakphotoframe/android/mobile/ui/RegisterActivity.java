@@ -50,6 +50,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.REQUEST_AVATAR_CODE;
+
 /**
  * 注册界面
  */
@@ -695,7 +697,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //头像选择返回
-        if (requestCode == 2001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == REQUEST_AVATAR_CODE && resultCode == RESULT_OK && data != null) {
             setResult(RESULT_OK, data);
             //头像上一个界面选择完成后返回的地址
             pathAvatar = data.getStringExtra("path");
@@ -708,10 +710,10 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
     protected void permissionGranted() {
         switch (avatarActionType) {
             case Camera:
-                CameraActivity.launcher(this, 2001, Constants.ActionType.SelectAvatar);
+                CameraActivity.launcher(this, REQUEST_AVATAR_CODE, Constants.ActionType.SelectAvatar);
                 break;
             case Album:
-                PhotoAlbumActivity.launcher(this, 2001, Constants.ActionType.SelectAvatar);
+                PhotoAlbumActivity.launcher(this, REQUEST_AVATAR_CODE, Constants.ActionType.SelectAvatar);
                 break;
         }
     }

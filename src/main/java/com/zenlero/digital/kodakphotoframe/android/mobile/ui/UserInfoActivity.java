@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.REQUEST_AVATAR_CODE;
+
 /**
  * Profile screen. It shows the avatar, nickname, account, version and locale, and runs the
  * nickname, avatar, password, push-switch and sign-out flows through UserInfoPresenter.
@@ -393,7 +395,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter, Activit
         super.onActivityResult(requestCode, resultCode, data);
         // 2001 is the request code both pickers are launched with in permissionGranted. Only a
         // successful result that carries data starts an upload.
-        if (requestCode == 2001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == REQUEST_AVATAR_CODE && resultCode == RESULT_OK && data != null) {
             // Passes the picker result on to whoever started this screen.
             setResult(RESULT_OK, data);
             pathAvatar = data.getStringExtra("path");
@@ -467,10 +469,10 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter, Activit
         // Both pickers use request code 2001, so onActivityResult handles either one the same way.
         switch (avatarActionType) {
             case Camera:
-                CameraActivity.launcher(this, 2001, Constants.ActionType.SelectAvatar);
+                CameraActivity.launcher(this, REQUEST_AVATAR_CODE, Constants.ActionType.SelectAvatar);
                 break;
             case Album:
-                PhotoAlbumActivity.launcher(this, 2001, Constants.ActionType.SelectAvatar);
+                PhotoAlbumActivity.launcher(this, REQUEST_AVATAR_CODE, Constants.ActionType.SelectAvatar);
                 break;
             default:
                 break;

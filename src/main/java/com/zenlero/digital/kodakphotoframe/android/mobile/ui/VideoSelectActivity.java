@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants;
 import com.zenlero.digital.kodakphotoframe.android.base.ui.activity.BaseAppCompatActivity;
 import com.zenlero.digital.kodakphotoframe.android.base.utils.EventCenter;
 import com.zenlero.digital.kodakphotoframe.android.base.utils.GsonUtil;
@@ -86,7 +87,7 @@ public class VideoSelectActivity extends BaseAppCompatActivity implements View.O
             public void onItemClick(View v, VideoInfo videoInfo, int pos) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("video", videoInfo);
-                readyGoForResult(VideoEditActivity.class, 2000, bundle);
+                readyGoForResult(VideoEditActivity.class, Constants.REQUEST_CODE, bundle);
                 LogUtils.i("选中的图片" + GsonUtil.gsonString(videoInfo));
             }
         });
@@ -168,7 +169,7 @@ public class VideoSelectActivity extends BaseAppCompatActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // 2000 matches the editor request code. A successful edit forwards RESULT_OK without data
         // and closes this screen; other results keep the grid open.
-        if (requestCode == 2000 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
