@@ -231,11 +231,11 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter, ActivityLogin
             loginAction();
         } else if (viewId == R.id.btn_registered) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("action_type", RegisterActivity.ActionType.Register);
+            bundle.putSerializable(RegisterActivity.ACTION_KEY, RegisterActivity.ActionType.Register);
             readyGo(RegisterActivity.class, bundle);
         } else if (viewId == R.id.tv_forget_pass) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("action_type", RegisterActivity.ActionType.ForgetPassword);
+            bundle.putSerializable(RegisterActivity.ACTION_KEY, RegisterActivity.ActionType.ForgetPassword);
             readyGo(RegisterActivity.class, bundle);
         } else if (viewId == R.id.iv_accept_select) {
             mIv_accept_select.setSelected(!mIv_accept_select.isSelected());

@@ -403,7 +403,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
                 } else {
                     //如果没有谷歌就打开下载链接
                     Uri uri = Uri.parse("http://qr1.weigongju.org/79818257588");
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
                 popupWindow.dismiss();

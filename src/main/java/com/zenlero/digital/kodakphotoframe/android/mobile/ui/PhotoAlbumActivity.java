@@ -28,6 +28,7 @@ import com.zenlero.digital.media.android.tmediapicke.models.PhotoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.INTENT_EXTRA_LIMIT;
 import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.REQUEST_AVATAR_CODE;
 import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.REQUEST_CODE;
 
@@ -134,11 +135,11 @@ public class PhotoAlbumActivity extends BaseAppCompatActivity implements PhotoCa
                     case UploadFile:
                         // Upload allows up to 9 photos under request 2000; an avatar allows 1
                         // under request 2001. These codes must match onActivityResult.
-                        intent.putExtra("limit", 9);
+                        intent.putExtra(INTENT_EXTRA_LIMIT, 9);
                         startActivityForResult(intent, REQUEST_CODE);
                         break;
                     case SelectAvatar:
-                        intent.putExtra("limit", 1);
+                        intent.putExtra(INTENT_EXTRA_LIMIT, 1);
                         startActivityForResult(intent, REQUEST_AVATAR_CODE);
                         break;
                 }

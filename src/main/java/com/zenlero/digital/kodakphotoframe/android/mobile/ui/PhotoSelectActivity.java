@@ -41,6 +41,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.INTENT_EXTRA_LIMIT;
+
 /**
  * Shows the device photos, or one album's photos, in a grid for multi-select. The selection is
  * then uploaded, returned as an avatar path, or opened in PhotoPreviewActivity. RESULT_OK or 1
@@ -95,7 +97,7 @@ public class PhotoSelectActivity extends
             // The limit defaults to 9 and negative values fall back to 9; 0 is kept. With no
             // extras, selectLimit stays 0. The adapter enforces it and fires the max-selected
             // listener.
-            selectLimit = extras.getInt("limit", 9);
+            selectLimit = extras.getInt(INTENT_EXTRA_LIMIT, 9);
             if (selectLimit < 0) {
                 selectLimit = 9;
             }

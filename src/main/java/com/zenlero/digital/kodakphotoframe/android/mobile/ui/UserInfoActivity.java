@@ -1,5 +1,6 @@
 package com.zenlero.digital.kodakphotoframe.android.mobile.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -486,9 +487,9 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter, Activit
     protected String[] onPermission() {
         switch (avatarActionType) {
             case Camera:
-                return new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+                return new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
             case Album:
-                return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+                return new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             default:
                 return new String[]{};
         }
