@@ -121,8 +121,7 @@ public class CameraActivity extends BaseMVPActivity<UploadFilePresenter, Activit
                     List<UploadPhotoFile> uploadPhotoFileList =  new ArrayList<>();
                     // The same saved image is sent both as the photo and as its cover file.
                     File photoFile = new File(imagePath);
-                    File avatarFile = new File(imagePath);
-                    uploadPhotoFileList.add(new UploadPhotoFile(photoFile.getName(),photoFile,avatarFile.getName(),avatarFile));
+                    uploadPhotoFileList.add(new UploadPhotoFile(photoFile.getName(),photoFile,photoFile.getName(),photoFile));
                     mPresenter.uploadPhotoFile(CustomApplication.getInstance().getCurrentDevice().getSn(), PreferenceUtil.getInstance().getUserInfo().getId(),uploadPhotoFileList);
                     // The upload is already started here. Progress is reset to 0 so an earlier
                     // upload's value is not shown.
