@@ -388,12 +388,12 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
             // The popup is two thirds of the screen width. For example, 1080 px / 1.5 = 720 px.
             popupWindow = new PopupWindow(itemView, (int) (getResources().getDisplayMetrics().widthPixels / 1.5), ViewGroup.LayoutParams.WRAP_CONTENT);
             AppCompatTextView tvNewHint = itemView.findViewById(R.id.tv_newHint);
-            AppCompatTextView tvIgon = itemView.findViewById(R.id.tv_ignore);
+            AppCompatTextView tvIgnore = itemView.findViewById(R.id.tv_ignore);
             AppCompatTextView tvUpdate = itemView.findViewById(R.id.tv_update);
             //设置文字内容
             tvNewHint.setText(getString(R.string.have_new_version_can_update, newestVersionName));
             //取消事件
-            tvIgon.setOnClickListener(view -> popupWindow.dismiss());
+            tvIgnore.setOnClickListener(view -> popupWindow.dismiss());
             //更新事件
             tvUpdate.setOnClickListener(view -> {
                 //跳转网页更新

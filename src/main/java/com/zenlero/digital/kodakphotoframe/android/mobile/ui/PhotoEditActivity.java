@@ -50,14 +50,14 @@ public class PhotoEditActivity extends AppCompatActivity implements View.OnClick
     private void init() {
         ivPreview = findViewById(R.id.iv_preview);
         ivReturn = findViewById(R.id.iv_return);
-        AppCompatImageView ivEditTtag = findViewById(R.id.iv_editTag);
+        AppCompatImageView ivEditTag = findViewById(R.id.iv_editTag);
         AppCompatImageView ivEditRotation = findViewById(R.id.iv_editRotation);
         AppCompatImageView ivEditCrop = findViewById(R.id.iv_editCrop);
         AppCompatTextView tvComplete = findViewById(R.id.tv_complete);
         tvTag = findViewById(R.id.tv_tag);
 
         ivReturn.setOnClickListener(this);
-        ivEditTtag.setOnClickListener(this);
+        ivEditTag.setOnClickListener(this);
         ivEditRotation.setOnClickListener(this);
         ivEditCrop.setOnClickListener(this);
         tvComplete.setOnClickListener(this);

@@ -158,7 +158,7 @@ public class PhotoFrameDetailsActivity extends BaseMVPActivity<PhotoFrameDetails
         bottomSelectionDialog.setListData(getSelectionItem());
 
         bottomSelectionDialogSort = new BottomSelectionDialog(this);
-        bottomSelectionDialogSort.setListData(getShortItem());
+        bottomSelectionDialogSort.setListData(getSortItem());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecycle_cloud.setLayoutManager(layoutManager);
@@ -325,7 +325,7 @@ public class PhotoFrameDetailsActivity extends BaseMVPActivity<PhotoFrameDetails
         return lstData;
     }
 
-    private List<BottomSelectionItemInfo> getShortItem() {
+    private List<BottomSelectionItemInfo> getSortItem() {
         List<BottomSelectionItemInfo> lstData = new ArrayList<>();
         lstData.add(new BottomSelectionItemInfo(getString(R.string.text_sort_datetime), ContextCompat.getColor(this, R.color.colorBottomSelectText)));
         lstData.add(new BottomSelectionItemInfo(getString(R.string.text_sort_filename), ContextCompat.getColor(this, R.color.colorBottomSelectText)));

@@ -646,15 +646,15 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
     /**
      * 判断是否支持
      *
-     * @param countryName 国家代码
+     * @param countryCode 国家代码
      * @return 是否支持
      */
-    private boolean isSupportCountry(String countryName, ArrayList<HashMap<String, Object>> countryList) {
+    private boolean isSupportCountry(String countryCode, ArrayList<HashMap<String, Object>> countryList) {
         boolean isSupport = false;
         for (HashMap<String, Object> item : countryList) {
             String zone = (String) item.get("zone");
             String rule = (String) item.get("rule");
-            if (!TextUtils.isEmpty(zone) && !TextUtils.isEmpty(rule) && zone.equals(countryName)) {
+            if (!TextUtils.isEmpty(zone) && !TextUtils.isEmpty(rule) && zone.equals(countryCode)) {
                 isSupport = true;
                 break;
             }
