@@ -304,7 +304,6 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter, Activit
                 // Sign-out drops the cached user, clears BaseAppManager, then opens the login
                 // screen.
                 CustomApplication.getInstance().setUserInfo(null);
-                CustomApplication.getInstance().setUserInfo(null);
                 BaseAppManager.getInstance().clear();
                 readyGo(LoginActivity.class);
             }
