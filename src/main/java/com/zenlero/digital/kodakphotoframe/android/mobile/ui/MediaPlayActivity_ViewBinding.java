@@ -20,11 +20,11 @@ import com.dorrolix.wlmedia.surface.WlSurfaceView;
 public class MediaPlayActivity_ViewBinding implements Unbinder {
   private MediaPlayActivity target;
 
-  private View view7f09015a;
+  private View ivXView;
 
-  private View view7f0902c5;
+  private View tvDeleteView;
 
-  private View view7f09014c;
+  private View ivPlayView;
 
   /**
    * Lookups start at the window's decor view, so the content view must already be set. Otherwise
@@ -45,7 +45,7 @@ public class MediaPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_x, "field 'mIv_x' and method 'onClick'");
     target.mIv_x = Utils.castView(view, R.id.iv_x, "field 'mIv_x'", ImageView.class);
     // Kept only so unbind can detach the listener later.
-    view7f09015a = view;
+    ivXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MediaPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTv_delete' and method 'onClick'");
     target.mTv_delete = Utils.castView(view, R.id.tv_delete, "field 'mTv_delete'", TextView.class);
-    view7f0902c5 = view;
+    tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MediaPlayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_play, "field 'mIv_play' and method 'onClick'");
     target.mIv_play = Utils.castView(view, R.id.iv_play, "field 'mIv_play'", ImageView.class);
-    view7f09014c = view;
+    ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class MediaPlayActivity_ViewBinding implements Unbinder {
     target.mPb_loading = null;
 
     // Removing the listeners drops their captured reference to the activity.
-    view7f09015a.setOnClickListener(null);
-    view7f09015a = null;
-    view7f0902c5.setOnClickListener(null);
-    view7f0902c5 = null;
-    view7f09014c.setOnClickListener(null);
-    view7f09014c = null;
+    ivXView.setOnClickListener(null);
+    ivXView = null;
+    tvDeleteView.setOnClickListener(null);
+    tvDeleteView = null;
+    ivPlayView.setOnClickListener(null);
+    ivPlayView = null;
   }
 }

@@ -22,13 +22,13 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.R;
 public class PhotoFrameDetailsActivity_ViewBinding implements Unbinder {
   private PhotoFrameDetailsActivity target;
 
-  private View view7f090151;
+  private View ivReturnView;
 
-  private View view7f0902c5;
+  private View tvDeleteView;
 
-  private View view7f0902c9;
+  private View tvEditOrCancelView;
 
-  private View view7f090074;
+  private View btnUploadView;
 
   /**
    * Uses the decor view as the root, so call this after the content view is set, or the required
@@ -45,7 +45,7 @@ public class PhotoFrameDetailsActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_return, "field 'mIv_return' and method 'onClick'");
     target.mIv_return = Utils.castView(view, R.id.iv_return, "field 'mIv_return'", ImageView.class);
-    view7f090151 = view;
+    ivReturnView = view;
     // The debouncing listener drops a tap that arrives while an earlier debounced tap from any
     // view is still pending. A quick double tap therefore reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class PhotoFrameDetailsActivity_ViewBinding implements Unbinder {
     target.mTv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTv_delete' and method 'onClick'");
     target.mTv_delete = Utils.castView(view, R.id.tv_delete, "field 'mTv_delete'", TextView.class);
-    view7f0902c5 = view;
+    tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class PhotoFrameDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_edit_or_cancel, "field 'mTv_edit_or_cancel' and method 'onClick'");
     target.mTv_edit_or_cancel = Utils.castView(view, R.id.tv_edit_or_cancel, "field 'mTv_edit_or_cancel'", TextView.class);
-    view7f0902c9 = view;
+    tvEditOrCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class PhotoFrameDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_upload, "field 'mBtn_upload' and method 'onClick'");
     target.mBtn_upload = Utils.castView(view, R.id.btn_upload, "field 'mBtn_upload'", Button.class);
-    view7f090074 = view;
+    btnUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class PhotoFrameDetailsActivity_ViewBinding implements Unbinder {
 
     // Each view given a listener is detached here. The anonymous listeners capture target and
     // would otherwise keep the activity reachable from the views.
-    view7f090151.setOnClickListener(null);
-    view7f090151 = null;
-    view7f0902c5.setOnClickListener(null);
-    view7f0902c5 = null;
-    view7f0902c9.setOnClickListener(null);
-    view7f0902c9 = null;
-    view7f090074.setOnClickListener(null);
-    view7f090074 = null;
+    ivReturnView.setOnClickListener(null);
+    ivReturnView = null;
+    tvDeleteView.setOnClickListener(null);
+    tvDeleteView = null;
+    tvEditOrCancelView.setOnClickListener(null);
+    tvEditOrCancelView = null;
+    btnUploadView.setOnClickListener(null);
+    btnUploadView = null;
   }
 }

@@ -20,19 +20,19 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view7f090063;
+  private View btNextView;
 
-  private View view7f0902f2;
+  private View tvReturnLoginView;
 
-  private View view7f0902e6;
+  private View tvNoVerificationActionView;
 
-  private View view7f090140;
+  private View ivHeadPortraitView;
 
-  private View view7f0902b5;
+  private View tvAddHeadView;
 
-  private View view7f090061;
+  private View btCompleteView;
 
-  private View view7f09012c;
+  private View ivAcceptSelectView;
 
   /**
    * Requires the content view to be set first, since lookups start at the decor view.
@@ -55,7 +55,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // its listener.
     view = Utils.findRequiredView(source, R.id.bt_next, "field 'mBt_next' and method 'onClick'");
     target.mBt_next = Utils.castView(view, R.id.bt_next, "field 'mBt_next'", Button.class);
-    view7f090063 = view;
+    btNextView = view;
     // A tap is ignored while a previous debounced tap from any view is still pending. A double tap
     // on bt_next calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_return_login, "field 'mTv_return_login' and method 'onClick'");
     target.mTv_return_login = Utils.castView(view, R.id.tv_return_login, "field 'mTv_return_login'", TextView.class);
-    view7f0902f2 = view;
+    tvReturnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEt_verification_code = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'mEt_verification_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_no_verification_action, "field 'mTv_no_verification_action' and method 'onClick'");
     target.mTv_no_verification_action = Utils.castView(view, R.id.tv_no_verification_action, "field 'mTv_no_verification_action'", TextView.class);
-    view7f0902e6 = view;
+    tvNoVerificationActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEt_new_password = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'mEt_new_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_head_portrait, "field 'mIv_head_portrait' and method 'onClick'");
     target.mIv_head_portrait = Utils.castView(view, R.id.iv_head_portrait, "field 'mIv_head_portrait'", ImageView.class);
-    view7f090140 = view;
+    ivHeadPortraitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add_head, "field 'mTv_add_head' and method 'onClick'");
     target.mTv_add_head = Utils.castView(view, R.id.tv_add_head, "field 'mTv_add_head'", TextView.class);
-    view7f0902b5 = view;
+    tvAddHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEt_nick_name = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'mEt_nick_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_complete, "field 'mBt_complete' and method 'onClick'");
     target.mBt_complete = Utils.castView(view, R.id.bt_complete, "field 'mBt_complete'", Button.class);
-    view7f090061 = view;
+    btCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_accept_select, "field 'mIv_accept_select' and method 'onClick'");
     target.mIv_accept_select = Utils.castView(view, R.id.iv_accept_select, "field 'mIv_accept_select'", ImageView.class);
-    view7f09012c = view;
+    ivAcceptSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,19 +151,19 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     // These seven views must match the ones given listeners in the constructor. Each is non-null
     // after construction, and the check above stops a second pass.
-    view7f090063.setOnClickListener(null);
-    view7f090063 = null;
-    view7f0902f2.setOnClickListener(null);
-    view7f0902f2 = null;
-    view7f0902e6.setOnClickListener(null);
-    view7f0902e6 = null;
-    view7f090140.setOnClickListener(null);
-    view7f090140 = null;
-    view7f0902b5.setOnClickListener(null);
-    view7f0902b5 = null;
-    view7f090061.setOnClickListener(null);
-    view7f090061 = null;
-    view7f09012c.setOnClickListener(null);
-    view7f09012c = null;
+    btNextView.setOnClickListener(null);
+    btNextView = null;
+    tvReturnLoginView.setOnClickListener(null);
+    tvReturnLoginView = null;
+    tvNoVerificationActionView.setOnClickListener(null);
+    tvNoVerificationActionView = null;
+    ivHeadPortraitView.setOnClickListener(null);
+    ivHeadPortraitView = null;
+    tvAddHeadView.setOnClickListener(null);
+    tvAddHeadView = null;
+    btCompleteView.setOnClickListener(null);
+    btCompleteView = null;
+    ivAcceptSelectView.setOnClickListener(null);
+    ivAcceptSelectView = null;
   }
 }

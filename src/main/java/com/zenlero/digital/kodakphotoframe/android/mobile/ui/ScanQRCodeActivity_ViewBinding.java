@@ -21,11 +21,11 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 public class ScanQRCodeActivity_ViewBinding implements Unbinder {
   private ScanQRCodeActivity target;
 
-  private View view7f09013e;
+  private View ivFlashView;
 
-  private View view7f0902d6;
+  private View tvInputCodeView;
 
-  private View view7f090151;
+  private View ivReturnView;
 
   /**
    * Lookups start at the decor view, so the content view must be set first.
@@ -43,7 +43,7 @@ public class ScanQRCodeActivity_ViewBinding implements Unbinder {
     target.qrView = Utils.findRequiredViewAsType(source, R.id.zxing_viewfinder_view, "field 'qrView'", QrView.class);
     view = Utils.findRequiredView(source, R.id.iv_flash, "field 'mIv_flash' and method 'onClick'");
     target.mIv_flash = Utils.castView(view, R.id.iv_flash, "field 'mIv_flash'", ImageView.class);
-    view7f09013e = view;
+    ivFlashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ScanQRCodeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_input_code, "field 'mTv_input_code' and method 'onClick'");
     target.mTv_input_code = Utils.castView(view, R.id.tv_input_code, "field 'mTv_input_code'", TextView.class);
-    view7f0902d6 = view;
+    tvInputCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ScanQRCodeActivity_ViewBinding implements Unbinder {
     // iv_return has no field and is bound only for its click. The view is still kept so unbind can
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_return, "method 'onClick'");
-    view7f090151 = view;
+    ivReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,12 +84,12 @@ public class ScanQRCodeActivity_ViewBinding implements Unbinder {
     target.mIv_flash = null;
     target.mTv_input_code = null;
 
-    view7f09013e.setOnClickListener(null);
-    view7f09013e = null;
-    view7f0902d6.setOnClickListener(null);
-    view7f0902d6 = null;
+    ivFlashView.setOnClickListener(null);
+    ivFlashView = null;
+    tvInputCodeView.setOnClickListener(null);
+    tvInputCodeView = null;
     // Detaching releases the listener's captured reference to the activity.
-    view7f090151.setOnClickListener(null);
-    view7f090151 = null;
+    ivReturnView.setOnClickListener(null);
+    ivReturnView = null;
   }
 }
