@@ -59,7 +59,6 @@ import com.zenlero.digital.kodakphotoframe.android.mobile.view.NormalInputDialog
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBinding> implements MainContract.View, View.OnClickListener {
 
@@ -96,17 +95,17 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mIv_logo = ((ActivityMainBinding) getBinding()).ivLogo;
-        mIv_user = ((ActivityMainBinding) getBinding()).ivUser;
-        mCl_no_content =  ((ActivityMainBinding) getBinding()).clNoContent;
-        mIv_home_def =  ((ActivityMainBinding) getBinding()).ivHomeDef;
-        mTv_no_bound = ((ActivityMainBinding) getBinding()).tvNoBound;
-        mTv_add_hint = ((ActivityMainBinding) getBinding()).tvAddHint;
-        mIv_down = ((ActivityMainBinding) getBinding()).ivDown;
-        recyclerView = ((ActivityMainBinding) getBinding()).recycleDevices;
-        mSrl_Refresh = ((ActivityMainBinding) getBinding()).srlRefresh;
-        clParent = ((ActivityMainBinding) getBinding()).clParent;
-        ((ActivityMainBinding) getBinding()).clHomeAdd.setOnClickListener(this);
+        mIv_logo = getBinding().ivLogo;
+        mIv_user = getBinding().ivUser;
+        mCl_no_content =  getBinding().clNoContent;
+        mIv_home_def =  getBinding().ivHomeDef;
+        mTv_no_bound = getBinding().tvNoBound;
+        mTv_add_hint = getBinding().tvAddHint;
+        mIv_down = getBinding().ivDown;
+        recyclerView = getBinding().recycleDevices;
+        mSrl_Refresh = getBinding().srlRefresh;
+        clParent = getBinding().clParent;
+        getBinding().clHomeAdd.setOnClickListener(this);
         mIv_user.setOnClickListener(this);
 
 
@@ -389,12 +388,12 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
             // The popup is two thirds of the screen width. For example, 1080 px / 1.5 = 720 px.
             popupWindow = new PopupWindow(itemView, (int) (getResources().getDisplayMetrics().widthPixels / 1.5), ViewGroup.LayoutParams.WRAP_CONTENT);
             AppCompatTextView tvNewHint = itemView.findViewById(R.id.tv_newHint);
-            AppCompatTextView tvIgon = itemView.findViewById(R.id.tv_ignore);
+            AppCompatTextView tvIgnore = itemView.findViewById(R.id.tv_ignore);
             AppCompatTextView tvUpdate = itemView.findViewById(R.id.tv_update);
             //设置文字内容
             tvNewHint.setText(getString(R.string.have_new_version_can_update, newestVersionName));
             //取消事件
-            tvIgon.setOnClickListener(view -> popupWindow.dismiss());
+            tvIgnore.setOnClickListener(view -> popupWindow.dismiss());
             //更新事件
             tvUpdate.setOnClickListener(view -> {
                 //跳转网页更新
@@ -404,7 +403,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
                 } else {
                     //如果没有谷歌就打开下载链接
                     Uri uri = Uri.parse("http://qr1.weigongju.org/79818257588");
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
                 popupWindow.dismiss();
@@ -444,7 +443,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter, ActivityMainBin
                     ")";
         } else {
             region = getString(R.string.text_region_selection) +
-                    "(" + ((Locale) LocaleDataSp.getInstance(CustomApplication.getInstance()).getLocaleData().get(deviceSN)).getDisplayCountry() +
+                    "(" + LocaleDataSp.getInstance(CustomApplication.getInstance()).getLocaleData().get(deviceSN).getDisplayCountry() +
                     ")";
         }
         // The order of these four adds fixes the indexes the bottom dialog's click handler

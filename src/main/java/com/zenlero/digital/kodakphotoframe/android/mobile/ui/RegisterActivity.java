@@ -50,6 +50,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import static com.zenlero.digital.kodakphotoframe.android.base.helpers.Constants.REQUEST_AVATAR_CODE;
+
 /**
  * 注册界面
  */
@@ -644,15 +646,15 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
     /**
      * 判断是否支持
      *
-     * @param countryName 国家代码
+     * @param countryCode 国家代码
      * @return 是否支持
      */
-    private boolean isSupportCountry(String countryName, ArrayList<HashMap<String, Object>> countryList) {
+    private boolean isSupportCountry(String countryCode, ArrayList<HashMap<String, Object>> countryList) {
         boolean isSupport = false;
         for (HashMap<String, Object> item : countryList) {
             String zone = (String) item.get("zone");
             String rule = (String) item.get("rule");
-            if (!TextUtils.isEmpty(zone) && !TextUtils.isEmpty(rule) && zone.equals(countryName)) {
+            if (!TextUtils.isEmpty(zone) && !TextUtils.isEmpty(rule) && zone.equals(countryCode)) {
                 isSupport = true;
                 break;
             }
@@ -695,7 +697,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //头像选择返回
-        if (requestCode == 2001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == REQUEST_AVATAR_CODE && resultCode == RESULT_OK && data != null) {
             setResult(RESULT_OK, data);
             //头像上一个界面选择完成后返回的地址
             pathAvatar = data.getStringExtra("path");
@@ -708,10 +710,10 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter, Activit
     protected void permissionGranted() {
         switch (avatarActionType) {
             case Camera:
-                CameraActivity.launcher(this, 2001, Constants.ActionType.SelectAvatar);
+                CameraActivity.launcher(this, REQUEST_AVATAR_CODE, Constants.ActionType.SelectAvatar);
                 break;
             case Album:
-                PhotoAlbumActivity.launcher(this, 2001, Constants.ActionType.SelectAvatar);
+                PhotoAlbumActivity.launcher(this, REQUEST_AVATAR_CODE, Constants.ActionType.SelectAvatar);
                 break;
         }
     }
