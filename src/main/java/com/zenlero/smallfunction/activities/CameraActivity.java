@@ -27,9 +27,9 @@ public class CameraActivity extends BaseAppCompatActivity {
     protected void initView() {
         // The lifecycle overrides below call into this view, so it must be set before the first
         // onResume.
-        jCameraView = (JCameraView) findViewById(R.Id.jcameraview);
+        jCameraView = findViewById(R.Id.jcameraview);
         // 保存视频位置
-        jCameraView.setSaveVideoPath(Constants.getSavePath(this, "video"));
+        jCameraView.setSaveVideoPath(Constants.getSavePath(this, Constants.VIDEO_FOLDER_NAME));
         // 设置拍照/录像功能
         jCameraView.setFeatures(259);
         // 设置视频质量
@@ -58,17 +58,16 @@ public class CameraActivity extends BaseAppCompatActivity {
             @Override
             public void captureSuccess(Bitmap bitmap) {
                 // 获取图片bitmap
-                String imagePath = FileUtil.saveBitmap(CameraActivity.this, Constants.getSavePath(CameraActivity.this, "photo"), bitmap);
+                String imagePath = FileUtil.saveBitmap(CameraActivity.this, Constants.getSavePath(CameraActivity.this, Constants.PHOTO_FOLDER_NAME), bitmap);
                 LogUtils.i("图片保存路径:" + imagePath);
             }
 
             @Override
             public void recordSuccess(String savePath, Bitmap firstFrame) {
                 // 获取视频路径
-                String videoPath = savePath;
                 // 获取视频第一帧
-                String videoFirstFramePath = FileUtil.saveBitmap(CameraActivity.this, Constants.getSavePath(CameraActivity.this, "photo"), firstFrame);
-                LogUtils.i("视频保存路径:" + videoPath);
+                String videoFirstFramePath = FileUtil.saveBitmap(CameraActivity.this, Constants.getSavePath(CameraActivity.this, Constants.PHOTO_FOLDER_NAME), firstFrame);
+                LogUtils.i("视频保存路径:" + savePath);
                 LogUtils.i("视频第一帧保存路径:" + videoFirstFramePath);
             }
         });
