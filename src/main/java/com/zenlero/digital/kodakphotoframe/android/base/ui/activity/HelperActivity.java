@@ -149,7 +149,7 @@ public class HelperActivity extends AppCompatActivity {
         // Branches run newest API first, because each condition also holds on later levels. On 34+
         // a partial photo grant leaves READ_MEDIA_IMAGES ungranted, so this loop asks again on
         // every call.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             for (String permission : permissions14) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     if (getDefaultLocale().getLanguage().equals("zh") && isShowCustom) {
@@ -213,7 +213,7 @@ public class HelperActivity extends AppCompatActivity {
             // denies.
             SaveDataUtil.getInstance(getApplicationContext()).putBoolean(isShowCustomKey, false);
             dialog.dismiss();
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ActivityCompat.requestPermissions(this, permissions14, Constants.PERMISSION_REQUEST_CODE);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(this, permissions13, Constants.PERMISSION_REQUEST_CODE);
@@ -248,7 +248,7 @@ public class HelperActivity extends AppCompatActivity {
 
     private void requestPermission() {
         boolean rationale = false;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             rationale = ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_MEDIA_LOCATION)
                     && ActivityCompat.shouldShowRequestPermissionRationale(this,
@@ -260,7 +260,7 @@ public class HelperActivity extends AppCompatActivity {
                     && ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_MEDIA_AUDIO);
 
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             rationale = ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_MEDIA_IMAGES)
                     && ActivityCompat.shouldShowRequestPermissionRationale(this,
@@ -284,7 +284,7 @@ public class HelperActivity extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             ActivityCompat.requestPermissions(HelperActivity.this, permissions14, Constants.PERMISSION_REQUEST_CODE);
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ActivityCompat.requestPermissions(HelperActivity.this, permissions13, Constants.PERMISSION_REQUEST_CODE);
@@ -330,8 +330,8 @@ public class HelperActivity extends AppCompatActivity {
         // On 34+ the outcome comes from the current state of one permission per type, not from
         // grantResults, so a partial photo grant counts as granted. An unknown permissionType
         // keeps -1, which is PERMISSION_DENIED.
-        if (Build.VERSION.SDK_INT >= 34) {
-            int result = -1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            int result = PackageManager.PERMISSION_DENIED;
             switch (permissionType) {
                 case Constants.PERMISSION_ALBUM:
                     result = checkSelfPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
@@ -358,8 +358,8 @@ public class HelperActivity extends AppCompatActivity {
                 return;
             }
             for (int grantResult : grantResults) {
-                LogUtils.i(grantResult + "==-1结果" + (grantResult == -1));
-                if (grantResult == -1) {
+                LogUtils.i(grantResult + "==-1结果" + (grantResult == PackageManager.PERMISSION_DENIED));
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     LogUtils.i("存在未获取权限");
                     permissionDenied();
                     return;
