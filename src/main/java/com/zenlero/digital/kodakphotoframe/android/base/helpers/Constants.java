@@ -13,7 +13,7 @@ public class Constants {
      * max-stale is 60 * 60 * 24 = 86400 seconds, or one day, the same span as CACHE_STALE_SEC.
      * only-if-cached means a cached response is used without going to the network.
      */
-    public final static String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + 60 * 60 * 24;
+    public final static String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + Constants.CACHE_STALE_SEC;
     /**
      * max-age=3600 lets a response be reused for one hour.
      */
