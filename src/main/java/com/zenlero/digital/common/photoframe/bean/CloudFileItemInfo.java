@@ -33,8 +33,8 @@ public class CloudFileItemInfo implements Serializable, Comparable<CloudFileItem
         switch (PreferenceUtil.getInstance().getSortBy()) {
             case Time:
                 // The other item's time is compared against this one, so Time sorts newest first.
-                return new Long(o.getCreateTime().getTime()).compareTo(
-                        new Long(createTime.getTime()));
+                return Long.compare(o.getCreateTime().getTime(),
+                        createTime.getTime());
             case Name:
                 // Characters are compared one by one over the shorter name's length. A Chinese
                 // character is compared by its pinyin, and any other character by itself.
@@ -65,7 +65,7 @@ public class CloudFileItemInfo implements Serializable, Comparable<CloudFileItem
                 return fileName.length() - o.getFileName().length();
             case Type:
                 // Type sorts in ascending numeric order.
-                return new Integer(type).compareTo(new Integer(o.getType()));
+                return Integer.compare(type, o.getType());
             default:
                 return 0;
         }
