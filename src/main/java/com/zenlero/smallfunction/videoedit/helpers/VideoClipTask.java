@@ -24,7 +24,7 @@ public class VideoClipTask {
 
     public interface VideoClipCallbacks {
 
-        void onVideoClipSuccess(String outPutPath, int startPosition, int endPosition, int mSelectIndex);
+        void onVideoClipSuccess(String outPutPath, int startPosition, int duration, int mSelectIndex);
 
         void onVideoClipFailure();
 
@@ -49,7 +49,7 @@ public class VideoClipTask {
         EpVideo epVideo = new EpVideo(videoPath);
         EpEditor.OutputOption outputOption = new EpEditor.OutputOption(savePath);
         // The second argument is a duration, not an end time. The callback later passes that
-        // duration in its endPosition parameter.
+        // duration on.
         epVideo.clip(startTime, duration);
         EpEditor.exec(epVideo, outputOption, new OnEditorListener() {
 
