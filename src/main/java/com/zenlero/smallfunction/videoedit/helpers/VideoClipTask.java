@@ -106,7 +106,6 @@ public class VideoClipTask {
 
             for (int i = 0; listfile != null && i < listfile.length; i++) {
                 if (listfile[i].isFile()) {
-                    String file = listfile[i].getName();
                     fileScan(listfile[i].getAbsolutePath());
                 } else {
                     folderScan(listfile[i].getAbsolutePath());
