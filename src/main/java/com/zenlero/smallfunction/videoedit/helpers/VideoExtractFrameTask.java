@@ -131,7 +131,7 @@ public class VideoExtractFrameTask {
             return null;
         }
         Matrix matrix;
-        Bitmap bitmateApp;
+        Bitmap scaledBitmap;
         int imageWidth ,imageHeight;
         imageWidth = bitmap.getWidth();
         imageHeight = bitmap.getHeight();
@@ -141,11 +141,11 @@ public class VideoExtractFrameTask {
         float widthscale = newWidth / imageWidth;
         matrix = new Matrix();
         matrix.postScale(widthscale, widthscale);
-        bitmateApp = Bitmap.createBitmap(bitmap, 0, 0, imageWidth, imageHeight, matrix, true);
+        scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, imageWidth, imageHeight, matrix, true);
         if (null != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
-        return bitmateApp;
+        return scaledBitmap;
     }
 
     public void stopExtract() {
