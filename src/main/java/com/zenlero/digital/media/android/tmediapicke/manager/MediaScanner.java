@@ -91,15 +91,15 @@ public class MediaScanner {
          */
         private void findFile(ScanFile scanFile) {
             // Directories are walked recursively, and every file found takes the directory's
-            // mineType. A missing path is neither a file nor listable, so it adds nothing.
-            final File pathFile = new File(scanFile.filePaths);
+            // mimeType. A missing path is neither a file nor listable, so it adds nothing.
+            final File pathFile = new File(scanFile.filePath);
             if (pathFile.isFile()) {
                 filePaths.add(scanFile);
             } else {
                 final File[] files = pathFile.listFiles();
                 if (files != null && files.length > 0) {
                     for (File file : files) {
-                        findFile(new ScanFile(file.getAbsolutePath(), scanFile.mineType));
+                        findFile(new ScanFile(file.getAbsolutePath(), scanFile.mimeType));
                     }
                 }
             }
@@ -112,7 +112,7 @@ public class MediaScanner {
             }
             // Takes from the tail, so files are scanned in reverse of the order they were found.
             ScanFile removeScanFile = filePaths.remove(filePaths.size() - 1);
-            mediaScanConn.scanFile(removeScanFile.filePaths, removeScanFile.mineType);
+            mediaScanConn.scanFile(removeScanFile.filePath, removeScanFile.mimeType);
         }
 
         @Override
@@ -136,12 +136,12 @@ public class MediaScanner {
     }
 
     public static class ScanFile {
-        public ScanFile(String filePaths, String mineType) {
-            this.filePaths = filePaths;
-            this.mineType = mineType;
+        public ScanFile(String filePath, String mimeType) {
+            this.filePath = filePath;
+            this.mimeType = mimeType;
         }
 
-        public String filePaths;
-        public String mineType;
+        public String filePath;
+        public String mimeType;
     }
 }
