@@ -26,7 +26,7 @@ public class MediaScanner {
      * Locks on every call, so it creates exactly one instance the first time and returns that same
      * one afterwards.
      */
-    public static MediaScanner getInstace() {
+    public static MediaScanner getInstance() {
         synchronized (MediaScanner.class) {
             if (instance == null) {
                 instance = new MediaScanner();
@@ -46,8 +46,8 @@ public class MediaScanner {
      * share a queue.
      */
     public void scanFiles(List<ScanFile> mScanFiles, Context context) {
-        SannerClient sannerClient = new SannerClient(context.getApplicationContext(), mScanFiles);
-        sannerClient.connectAndScan();
+        ScannerClient scannerClient = new ScannerClient(context.getApplicationContext(), mScanFiles);
+        scannerClient.connectAndScan();
     }
 
     public void addOnMediaScannerListener(OnMediaScannerListener listener) {
@@ -61,12 +61,12 @@ public class MediaScanner {
             onMediaScannerListenerList.remove(listener);
     }
 
-    public class SannerClient implements MediaScannerConnection.MediaScannerConnectionClient {
+    public class ScannerClient implements MediaScannerConnection.MediaScannerConnectionClient {
         private MediaScannerConnection mediaScanConn;
         private List<ScanFile> scanFiles = null;
         private List<ScanFile> filePaths = null;
 
-        public SannerClient(Context context, List<ScanFile> scanFiles) {
+        public ScannerClient(Context context, List<ScanFile> scanFiles) {
             this.scanFiles = scanFiles;
             mediaScanConn = new MediaScannerConnection(context, this);
         }
