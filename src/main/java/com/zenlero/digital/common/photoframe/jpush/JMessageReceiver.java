@@ -14,9 +14,9 @@ public class JMessageReceiver extends JPushMessageReceiver {
      * registered listeners receive it.
      */
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
-        JPushHelper.getInstance().onRegister(context,s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
+        JPushHelper.getInstance().onRegister(context,registrationId);
     }
 
     @Override

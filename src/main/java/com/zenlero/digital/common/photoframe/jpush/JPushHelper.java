@@ -63,9 +63,9 @@ public class JPushHelper implements JPushListener {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
+    public void onRegister(Context context, String registrationId) {
         for (JPushListener listener : jPushListenerList) {
-            listener.onRegister(context,s);
+            listener.onRegister(context,registrationId);
         }
     }
 
