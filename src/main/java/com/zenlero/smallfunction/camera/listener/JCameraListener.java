@@ -8,5 +8,5 @@ import android.graphics.Bitmap;
 public interface JCameraListener {
     void captureSuccess(Bitmap bitmap);
 
-    void recordSuccess(String url, Bitmap firstFrame);
+    void recordSuccess(String videoPath, Bitmap firstFrame);
 }
