@@ -68,7 +68,7 @@ public class VideoEditAdapter extends SimpleRecycleViewAdapter<VideoEditInfo, Vi
      * This replaces an existing slot, so position must already be inside the list. Only that one
      * row rebinds.
      */
-    public void addItemVideoInfo(VideoEditInfo info, int position) {
+    public void setItemVideoInfo(VideoEditInfo info, int position) {
         listData.set(position, info);
         notifyItemRangeChanged(position, 1);
     }

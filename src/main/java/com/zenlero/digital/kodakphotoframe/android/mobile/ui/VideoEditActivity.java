@@ -142,7 +142,7 @@ public class VideoEditActivity extends BaseMVPActivity<UploadFilePresenter, Acti
      */
     @Override
     public void onVideoExtractFrameResult(VideoEditInfo videoEditInfo, int pos) {
-        runOnUiThread(() -> videoEditAdapter.addItemVideoInfo(videoEditInfo, pos));
+        runOnUiThread(() -> videoEditAdapter.setItemVideoInfo(videoEditInfo, pos));
     }
 
     @Override
