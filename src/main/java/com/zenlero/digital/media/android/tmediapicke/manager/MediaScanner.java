@@ -26,7 +26,7 @@ public class MediaScanner {
      * Locks on every call, so it creates exactly one instance the first time and returns that same
      * one afterwards.
      */
-    public static MediaScanner getInstace() {
+    public static MediaScanner getInstance() {
         synchronized (MediaScanner.class) {
             if (instance == null) {
                 instance = new MediaScanner();
@@ -46,8 +46,8 @@ public class MediaScanner {
      * share a queue.
      */
     public void scanFiles(List<ScanFile> mScanFiles, Context context) {
-        SannerClient sannerClient = new SannerClient(context.getApplicationContext(), mScanFiles);
-        sannerClient.connectAndScan();
+        ScannerClient scannerClient = new ScannerClient(context.getApplicationContext(), mScanFiles);
+        scannerClient.connectAndScan();
     }
 
     public void addOnMediaScannerListener(OnMediaScannerListener listener) {
@@ -61,12 +61,12 @@ public class MediaScanner {
             onMediaScannerListenerList.remove(listener);
     }
 
-    public class SannerClient implements MediaScannerConnection.MediaScannerConnectionClient {
+    public class ScannerClient implements MediaScannerConnection.MediaScannerConnectionClient {
         private MediaScannerConnection mediaScanConn;
         private List<ScanFile> scanFiles = null;
         private List<ScanFile> filePaths = null;
 
-        public SannerClient(Context context, List<ScanFile> scanFiles) {
+        public ScannerClient(Context context, List<ScanFile> scanFiles) {
             this.scanFiles = scanFiles;
             mediaScanConn = new MediaScannerConnection(context, this);
         }
@@ -91,15 +91,15 @@ public class MediaScanner {
          */
         private void findFile(ScanFile scanFile) {
             // Directories are walked recursively, and every file found takes the directory's
-            // mineType. A missing path is neither a file nor listable, so it adds nothing.
-            final File pathFile = new File(scanFile.filePaths);
+            // mimeType. A missing path is neither a file nor listable, so it adds nothing.
+            final File pathFile = new File(scanFile.filePath);
             if (pathFile.isFile()) {
                 filePaths.add(scanFile);
             } else {
                 final File[] files = pathFile.listFiles();
                 if (files != null && files.length > 0) {
                     for (File file : files) {
-                        findFile(new ScanFile(file.getAbsolutePath(), scanFile.mineType));
+                        findFile(new ScanFile(file.getAbsolutePath(), scanFile.mimeType));
                     }
                 }
             }
@@ -112,7 +112,7 @@ public class MediaScanner {
             }
             // Takes from the tail, so files are scanned in reverse of the order they were found.
             ScanFile removeScanFile = filePaths.remove(filePaths.size() - 1);
-            mediaScanConn.scanFile(removeScanFile.filePaths, removeScanFile.mineType);
+            mediaScanConn.scanFile(removeScanFile.filePath, removeScanFile.mimeType);
         }
 
         @Override
@@ -136,12 +136,12 @@ public class MediaScanner {
     }
 
     public static class ScanFile {
-        public ScanFile(String filePaths, String mineType) {
-            this.filePaths = filePaths;
-            this.mineType = mineType;
+        public ScanFile(String filePath, String mimeType) {
+            this.filePath = filePath;
+            this.mimeType = mimeType;
         }
 
-        public String filePaths;
-        public String mineType;
+        public String filePath;
+        public String mimeType;
     }
 }
